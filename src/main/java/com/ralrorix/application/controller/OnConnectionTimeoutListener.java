@@ -1,0 +1,5 @@
+package com.ralrorix.application.controller;
+
+public interface OnConnectionTimeoutListener {
+    void onConnectionTimeout();
+}
