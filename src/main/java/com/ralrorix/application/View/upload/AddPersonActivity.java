@@ -165,34 +165,29 @@ public class AddPersonActivity extends AppCompatActivity implements View.OnClick
             return;
         }
         if (editUserId == null) {
-            AddPersonRequest request = new AddPersonRequest();
-            request.setFirst_name(first);
-            request.setLast_name(last);
-            request.setDob(edt_dob.getText().toString().trim());
-            request.setGender(spinner_gender.getSelectedItem().toString());
-            request.setMatrial_status(spinner_marital_status.getSelectedItem().toString());
-            request.setEmail_id(edt_email.getText().toString().trim());
-            request.setMobile_no(edt_mobileNo.getText().toString().trim());
-            request.setAddress(edt_address.getText().toString().trim());
-            request.setRelationship_id(relation);
+            AddPersonRequest request = read(new AddPersonRequest(), first, last, relation);
             Intent intent = new Intent(this, UhidNoScanActivity.class);
             intent.putExtra("message", profilemessage == null ? "addfuctionprofile" : profilemessage);
             intent.putExtra("object", request);
             startActivity(intent);
         } else {
-            Editprofilerequest request = new Editprofilerequest();
+            Editprofilerequest request = read(new Editprofilerequest(), first, last, relation);
             request.setUser_id(editUserId);
-            request.setFirst_name(first);
-            request.setLast_name(last);
-            request.setDob(edt_dob.getText().toString().trim());
-            request.setGender(spinner_gender.getSelectedItem().toString());
-            request.setMatrial_status(spinner_marital_status.getSelectedItem().toString());
-            request.setEmail_id(edt_email.getText().toString().trim());
-            request.setMobile_no(edt_mobileNo.getText().toString().trim());
-            request.setAddress(edt_address.getText().toString().trim());
-            request.setRelationship_id(relation);
             saveEdit(request);
         }
+    }
+
+    private <T extends AddPersonRequest> T read(T request, String first, String last, String relation) {
+        request.setFirst_name(first);
+        request.setLast_name(last);
+        request.setDob(edt_dob.getText().toString().trim());
+        request.setGender(spinner_gender.getSelectedItem().toString());
+        request.setMatrial_status(spinner_marital_status.getSelectedItem().toString());
+        request.setEmail_id(edt_email.getText().toString().trim());
+        request.setMobile_no(edt_mobileNo.getText().toString().trim());
+        request.setAddress(edt_address.getText().toString().trim());
+        request.setRelationship_id(relation);
+        return request;
     }
 
     private void saveEdit(Editprofilerequest request) {
