@@ -1,5 +1,4 @@
-// Stand-in for Play services' GoogleApiClient (Google sign-in is not rebuilt here): holds the
-// sign-in options it was built with.
+// Stand-in for Play services' GoogleApiClient (Google sign-in is not rebuilt here).
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -8,23 +7,12 @@ import android.support.v4.app.FragmentActivity;
 import com.google.android.gms.common.ConnectionResult;
 
 public class GoogleApiClient {
-    private final Object options;
-
-    private GoogleApiClient(Object options) {
-        this.options = options;
-    }
-
-    public Object getOptions() {
-        return options;
-    }
 
     public interface OnConnectionFailedListener {
         void onConnectionFailed(ConnectionResult connectionResult);
     }
 
     public static class Builder {
-        private Object options;
-
         public Builder(Context context) {
         }
 
@@ -33,12 +21,11 @@ public class GoogleApiClient {
         }
 
         public Builder addApi(Object api, Object options) {
-            this.options = options;
             return this;
         }
 
         public GoogleApiClient build() {
-            return new GoogleApiClient(options);
+            return new GoogleApiClient();
         }
     }
 }
