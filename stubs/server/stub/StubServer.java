@@ -70,6 +70,12 @@ public class StubServer {
         return user == null ? null : user.otp;
     }
 
+    /** The push token that the account with this mobile number or e-mail ID registered last. */
+    public synchronized String deviceId(String mobileOrEmail) {
+        User user = byLogin(mobileOrEmail);
+        return user == null ? null : user.device_id;
+    }
+
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("Stand-in server on http://localhost:" + (args.length > 0 ? args[0] : DEFAULT_PORT) + PREFIX);
