@@ -514,7 +514,7 @@ public class OTPActivity extends FragmentActivity implements View.OnClickListene
                         if (Isemailorno) {
 
                             rl_showdataedit.setVisibility(View.VISIBLE);
-                            mobileNumber = Mobilenumber;
+                            mobileNumber = Mobile;
                             txt_mobile.setText(Mobile);
                         } else {
                             rl_showdataedit.setVisibility(View.VISIBLE);
