@@ -35,12 +35,19 @@ public class StubServer {
     final SecureRandom random = new SecureRandom();
     final Map<String, List<Map<String, String>>> data;
     final List<User> users = new ArrayList<>();
+    /** The paths that need a signed-in member (the auth_key header), each with its handler. */
+    final Map<String, java.util.function.BiFunction<User, Request, Object>> memberPaths = new LinkedHashMap<>();
+    final Invites invites = new Invites(this);
+    final Records records = new Records(this);
+    /** Uploaded files by name, served under uploads/. */
+    final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final HttpServer http;
 
     /** One account. Fields are named as the server's JSON names them. */
     static class User {
         String UserId, first_name, last_name, email, mobile_number, dob, password, country_id, state_id, city_id;
         String device_id, adhar_no, UHID, auth_key, facebook_id, google_id, otp, resetToken;
+        String gender = "", matrial_status = "", address = "", profile_pic = "", parent_id, relationship_id;
         String user_type = "parent";
         boolean verified, otpConfirmed;
     }
@@ -112,9 +119,10 @@ public class StubServer {
             status = 500;
             answer = result(false, String.valueOf(e));
         }
-        byte[] bytes = (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type",
-                answer instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer
+                : (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "image/jpeg"
+                : answer instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -184,8 +192,25 @@ public class StubServer {
                 return "<html><body><h1>Terms and Conditions</h1><p>Your records are yours: UHID shares them only"
                         + " with the friends and family you choose.</p></body></html>";
             default:
-                return null;
+                if (path.startsWith("uploads/")) {
+                    return uploads.get(path.substring("uploads/".length()));
+                }
+                if (!memberPaths.containsKey(path)) {
+                    return null;
+                }
+                User me = byAuth(r);
+                return me == null ? result(false, "Please log in again") : memberPaths.get(path).apply(me, r);
         }
+    }
+
+    /** Keeps an uploaded Base64 file and answers the URL it is served at. */
+    String keepUpload(String prefix, String base64) {
+        if (base64 == null || base64.trim().isEmpty()) {
+            return "";
+        }
+        String name = prefix + "_" + (uploads.size() + 1) + ".jpg";
+        uploads.put(name, java.util.Base64.getMimeDecoder().decode(base64));
+        return "http://localhost:" + http.getAddress().getPort() + PREFIX + "uploads/" + name;
     }
 
     static Map<String, Object> result(boolean success, String message) {

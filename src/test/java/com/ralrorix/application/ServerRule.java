@@ -4,7 +4,10 @@ import com.ralrorix.application.controller.ApiClient;
 import com.ralrorix.application.controller.ApiInterface;
 import com.ralrorix.application.model.response.login.SignupResponse;
 
+import com.google.gson.Gson;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
@@ -32,10 +35,34 @@ public class ServerRule extends ExternalResource {
         return ApiClient.getClient().create(ApiInterface.class);
     }
 
-    /** Signs up an Indian account with this e-mail ID, mobile number and password. */
+    /**
+     * Signs up an Indian account with this e-mail ID, mobile number and password, named after the
+     * e-mail ID: ravi@example.com is Ravi Rao.
+     */
     public SignupResponse signUp(String email, String mobile, String password) throws IOException {
-        return api().UploadUser("Asha", "Rao", email, mobile, "1990-03-15", password, "Chennai", "1", "1",
+        String first = Character.toUpperCase(email.charAt(0)) + email.substring(1, email.indexOf('@'));
+        return api().UploadUser(first, "Rao", email, mobile, "1990-03-15", password, "Chennai", "1", "1",
                 "device-1", "Android", "").execute().body();
+    }
+
+    /**
+     * Logs a verified account in as the app does, leaving it signed in on this device, and
+     * answers the session (its auth_key).
+     */
+    public SignupResponse signIn(String mobile, String password) throws IOException {
+        SignupResponse session = api().Login(mobile, password, "device-1", "Android").execute().body();
+        RuntimeEnvironment.getApplication().getSharedPreferences("UHID", 0).edit()
+                .putString("UserObj", new Gson().toJson(session)).putString("CHECK", "login")
+                .putBoolean("IsVerified", true).commit();
+        return session;
+    }
+
+    /** Makes two signed-up accounts friends: from invites to, and to accepts. */
+    public void befriend(SignupResponse from, SignupResponse to) throws IOException {
+        api().SendInvitation(from.getAuthKey(), to.getUHID(), from.getUserId()).execute();
+        String invitationId = api().GetFriendList(to.getAuthKey(), "0", to.getUserId()).execute().body()
+                .getFriendListInnerRespone().get(0).getInvitationId();
+        api().AcceptRejectFriend(to.getAuthKey(), to.getUserId(), invitationId, "1").execute();
     }
 
     /** Signs up and confirms the OTP that the server sent. */

@@ -1,0 +1,83 @@
+// Part of the stand-in server: the health records (uploaded documents) and insurance cards of
+// members and their families, each visible to its owner's family and friends.
+package stub;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class Records {
+
+    private final StubServer server;
+    /** Health records: each a map of its JSON fields, plus "date" (yyyy-MM-dd) for the filter. */
+    final List<Map<String, String>> health = new ArrayList<>();
+    final List<Map<String, String>> insurance = new ArrayList<>();
+    private int nextId = 1;
+
+    Records(StubServer server) {
+        this.server = server;
+        server.memberPaths.put("post/user/upload_userdoc", this::upload);
+        server.memberPaths.put("post/user/my_healthrec", (me, r) -> healthOf(me, r.get("user_id"), null));
+        server.memberPaths.put("post/user/View_FriendsHealthRec", (me, r) -> healthOf(me, r.get("friend_id"), null));
+        server.memberPaths.put("post/user/Insurance_List", (me, r) -> insuranceOf(me, r.get("user_id")));
+    }
+
+    private Object upload(StubServer.User me, StubServer.Request r) {
+        if (r.get("rec_name").isEmpty() || r.get("userfile").isEmpty()) {
+            return StubServer.result(false, "Please give the record a name and a document");
+        }
+        String ownerId = r.get("shared_user_id").isEmpty() ? me.UserId : r.get("shared_user_id");
+        StubServer.User owner = server.byId(ownerId);
+        if (owner == null || !server.invites.maySee(me, ownerId)) {
+            return StubServer.result(false, "You cannot add records for this member");
+        }
+        Map<String, String> record = new LinkedHashMap<>();
+        record.put("id", String.valueOf(nextId++));
+        record.put("user_id", owner.UserId);
+        record.put("first_name", owner.first_name);
+        record.put("uhid", owner.UHID);
+        record.put("profile_pic", owner.profile_pic);
+        record.put("doc_name", r.get("rec_name"));
+        record.put("tags", r.get("tag_name"));
+        record.put("doc_path", server.keepUpload("doc", r.get("userfile")));
+        record.put("created_by", me.UserId);
+        record.put("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        health.add(record);
+        return StubServer.result(true, "Record uploaded successfully");
+    }
+
+    /** The health records of one member that me may see, narrowed by the filter when given. */
+    private Object healthOf(StubServer.User me, String userId, java.util.function.Predicate<Map<String, String>> filter) {
+        List<Map<String, String>> rows = new ArrayList<>();
+        if (server.invites.maySee(me, userId)) {
+            for (Map<String, String> record : health) {
+                if (record.get("user_id").equals(userId) && (filter == null || filter.test(record))) {
+                    rows.add(record);
+                }
+            }
+        }
+        return list(rows, "No Health records found");
+    }
+
+    static Map<String, Object> list(List<?> rows, String empty) {
+        Map<String, Object> answer = StubServer.result(!rows.isEmpty(), rows.isEmpty() ? empty : "");
+        answer.put("ResponseObject", rows);
+        answer.put("TotalRecords", rows.size());
+        return answer;
+    }
+
+    private Object insuranceOf(StubServer.User me, String userId) {
+        List<Map<String, String>> rows = new ArrayList<>();
+        if (server.invites.maySee(me, userId)) {
+            for (Map<String, String> card : insurance) {
+                if (card.get("user_id").equals(userId)) {
+                    rows.add(card);
+                }
+            }
+        }
+        return list(rows, "There are no insurance records to show");
+    }
+}
