@@ -23,6 +23,70 @@ class Records {
         server.memberPaths.put("post/user/my_healthrec", (me, r) -> healthOf(me, r.get("user_id"), null));
         server.memberPaths.put("post/user/View_FriendsHealthRec", (me, r) -> healthOf(me, r.get("friend_id"), null));
         server.memberPaths.put("post/user/Insurance_List", (me, r) -> insuranceOf(me, r.get("user_id")));
+        server.memberPaths.put("post/user/add_ins1", (me, r) -> saveInsurance(me, r, null));
+        server.memberPaths.put("post/user/edit_ins", (me, r) -> saveInsurance(me, r, byId(insurance, "insurance_id", field(r, "insurance_id"))));
+    }
+
+    /** A field of the JSON body, "" when absent. */
+    static String field(StubServer.Request r, String name) {
+        return r.body == null || !r.body.has(name) || r.body.get(name).isJsonNull() ? "" : r.body.get(name).getAsString().trim();
+    }
+
+    /** The row whose key field holds id, or null. */
+    static Map<String, String> byId(List<Map<String, String>> rows, String key, String id) {
+        for (Map<String, String> row : rows) {
+            if (id.equals(row.get(key))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static final String[] INSURANCE_FIELDS = {"insurance_type_id", "card_nickname", "insurance_name", "plan_type",
+            "company", "mobile_no", "policy_no", "insurance_date", "expire_date", "nominee_name", "no_years"};
+
+    /** Adds a card (card null) or changes one of the member's own; an empty image keeps the stored one. */
+    private Object saveInsurance(StubServer.User me, StubServer.Request r, Map<String, String> card) {
+        if (field(r, "card_nickname").isEmpty() || field(r, "insurance_name").isEmpty()) {
+            return StubServer.result(false, "Please enter the card nickname and the insurance name");
+        }
+        boolean adding = card == null;
+        if (adding) {
+            card = new LinkedHashMap<>();
+            card.put("insurance_id", String.valueOf(nextId++));
+            card.put("user_id", me.UserId);
+            card.put("created_by", me.UserId);
+            card.put("doc_front", "");
+            card.put("doc_back", "");
+        } else if (!card.get("user_id").equals(me.UserId)) {
+            return StubServer.result(false, "No such insurance record");
+        }
+        for (String name : INSURANCE_FIELDS) {
+            card.put(name, field(r, name));
+        }
+        String typeName = "";
+        for (Map<String, String> type : server.data.get("insurance_types")) {
+            if (type.get("insurance_type_id").equals(field(r, "insurance_type_id"))) {
+                typeName = type.get("insurance_type_name");
+            }
+        }
+        card.put("insurance_type_name", typeName);
+        card.put("insurance_date1", card.get("insurance_date"));
+        card.put("expire_date1", card.get("expire_date"));
+        card.put("shared_user_firstname", me.first_name);
+        card.put("shared_user_uhid", me.UHID);
+        card.put("shared_user_profile_pic", me.profile_pic);
+        card.put("user_profile_pic", me.profile_pic);
+        for (String side : new String[]{"doc_front", "doc_back"}) {
+            if (!field(r, side).isEmpty()) {
+                card.put(side, server.keepUpload("card", field(r, side)));
+            }
+        }
+        card.put("doc_path", card.get("doc_front"));
+        if (adding) {
+            insurance.add(card);
+        }
+        return StubServer.result(true, adding ? "Insurance added successfully" : "Insurance updated successfully");
     }
 
     private Object upload(StubServer.User me, StubServer.Request r) {

@@ -89,18 +89,24 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
 
 
     @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setUserVisibleHint(getUserVisibleHint());
+    }
+
+    @Override
     public void onClick(View v) {
 
     }
 
     /**
-     * This can be called before onCreateView. If the views are unbound, UpdateData's catch absorbs
-     * the failure.
+     * The pager gives the first page its hint before the fragment is attached; the hint is then
+     * acted on once the activity is there (onActivityCreated).
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getActivity() != null) {
 
             if (!isLoaded)
             {
