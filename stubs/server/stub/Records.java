@@ -15,6 +15,7 @@ class Records {
     /** Health records: each a map of its JSON fields, plus "date" (yyyy-MM-dd) for the filter. */
     final List<Map<String, String>> health = new ArrayList<>();
     final List<Map<String, String>> insurance = new ArrayList<>();
+    final List<Map<String, String>> doctors = new ArrayList<>();
     private int nextId = 1;
 
     Records(StubServer server) {
@@ -23,6 +24,8 @@ class Records {
         server.memberPaths.put("post/user/my_healthrec", (me, r) -> healthOf(me, r.get("user_id"), null));
         server.memberPaths.put("post/user/View_FriendsHealthRec", (me, r) -> healthOf(me, r.get("friend_id"), null));
         server.memberPaths.put("post/user/Insurance_List", (me, r) -> insuranceOf(me, r.get("user_id")));
+        server.memberPaths.put("post/user/get_mydoctors", (me, r) -> doctorsOf(me));
+        server.memberPaths.put("post/user/add_doctors1", this::saveDoctor);
         server.memberPaths.put("post/user/add_ins1", (me, r) -> saveInsurance(me, r, null));
         server.memberPaths.put("post/user/edit_ins", (me, r) -> saveInsurance(me, r, byId(insurance, "insurance_id", field(r, "insurance_id"))));
     }
@@ -64,13 +67,7 @@ class Records {
         for (String name : INSURANCE_FIELDS) {
             card.put(name, field(r, name));
         }
-        String typeName = "";
-        for (Map<String, String> type : server.data.get("insurance_types")) {
-            if (type.get("insurance_type_id").equals(field(r, "insurance_type_id"))) {
-                typeName = type.get("insurance_type_name");
-            }
-        }
-        card.put("insurance_type_name", typeName);
+        card.put("insurance_type_name", server.nameOf("insurance_types", "insurance_type_id", field(r, "insurance_type_id"), "insurance_type_name"));
         card.put("insurance_date1", card.get("insurance_date"));
         card.put("expire_date1", card.get("expire_date"));
         card.put("shared_user_firstname", me.first_name);
@@ -143,5 +140,59 @@ class Records {
             }
         }
         return list(rows, "There are no insurance records to show");
+    }
+
+    private Object doctorsOf(StubServer.User me) {
+        List<Map<String, String>> rows = new ArrayList<>();
+        for (Map<String, String> doctor : doctors) {
+            if (doctor.get("user_id").equals(me.UserId)) {
+                rows.add(doctor);
+            }
+        }
+        return list(rows, "There are no doctors added");
+    }
+
+    /** Adds a doctor, or changes one of the member's own when the body names its doctor_id. */
+    private Object saveDoctor(StubServer.User me, StubServer.Request r) {
+        if (field(r, "first_name").isEmpty() || field(r, "hospital_name").isEmpty()) {
+            return StubServer.result(false, "Please enter the doctor's name and hospital");
+        }
+        Map<String, String> doctor = byId(doctors, "doctor_id", field(r, "doctor_id"));
+        boolean adding = field(r, "doctor_id").isEmpty();
+        if (!adding && (doctor == null || !doctor.get("user_id").equals(me.UserId))) {
+            return StubServer.result(false, "No such doctor");
+        }
+        if (adding) {
+            doctor = new LinkedHashMap<>();
+            doctor.put("doctor_id", String.valueOf(nextId++));
+            doctor.put("user_id", me.UserId);
+            doctor.put("profile_pic", "");
+        }
+        for (String name : new String[]{"first_name", "last_name", "email", "hospital_name", "website", "description", "address"}) {
+            doctor.put(name, field(r, name));
+        }
+        doctor.put("phone_no", field(r, "phone_number"));
+        doctor.put("mobile_no", field(r, "mobile_number"));
+        doctor.put("speciality_name", server.nameOf("specialities", "speciality_id", field(r, "speciality_id"), "speciality_name"));
+        doctor.put("hospital_type_name", server.nameOf("hospital_types", "hospital_type_id", field(r, "hospital_type_id"), "hospital_type_name"));
+        doctor.put("country_name", server.nameOf("countries", "country_id", field(r, "country_id"), "name"));
+        doctor.put("state_name", server.nameOf("states", "state_id", field(r, "state_id"), "name"));
+        doctor.put("city_name", server.nameOf("cities", "city_id", field(r, "city_id"), "name"));
+        if (!field(r, "userfile").isEmpty()) {
+            doctor.put("profile_pic", server.keepUpload("doctor", field(r, "userfile")));
+        }
+        if (adding) {
+            doctors.add(doctor);
+        }
+        return StubServer.result(true, adding ? "Doctor added successfully" : "Doctor updated successfully");
+    }
+
+    Object deleteDoctor(String doctorId, String userId) {
+        Map<String, String> doctor = byId(doctors, "doctor_id", doctorId);
+        if (doctor == null || !doctor.get("user_id").equals(userId)) {
+            return StubServer.result(false, "No such doctor");
+        }
+        doctors.remove(doctor);
+        return StubServer.result(true, "Doctor deleted successfully");
     }
 }

@@ -166,6 +166,16 @@ public class StubServer {
         switch (path) {
             case "get/Common/get_location":
                 return location(r);
+            case "get/Common/get_speciality":
+                return commonList("specialities");
+            case "get/Common/get_relations":
+                return commonList("relations");
+            case "get/Common/get_insurancelist":
+                return commonList("insurance_types");
+            case "get/Common/get_hospital_type":
+                return commonList("hospital_types");
+            case "post/user/delete_doctor":
+                return records.deleteDoctor(r.get("doctor_id"), r.get("user_id"));
             case "post/user/check_email":
                 return byEmail(r.get("email")) == null ? result(true, "E-mail ID is available")
                         : result(false, "This E-mail ID is already registered");
@@ -234,6 +244,24 @@ public class StubServer {
             answer.put("CountryList", data.get("countries"));
         }
         return answer;
+    }
+
+    /** One of the data file's lists, under the key RelationList that these answers use. */
+    private Object commonList(String list) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("IsSuccess", true);
+        answer.put("RelationList", data.get(list));
+        return answer;
+    }
+
+    /** The name in a data list of the row whose key field holds id, "" when there is none. */
+    String nameOf(String list, String key, String id, String nameField) {
+        for (Map<String, String> row : data.get(list)) {
+            if (row.get(key).equals(id)) {
+                return row.get(nameField);
+            }
+        }
+        return "";
     }
 
     /** The rows of a list whose key field equals value, with only the given fields. */
