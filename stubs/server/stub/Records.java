@@ -24,6 +24,9 @@ class Records {
         server.memberPaths.put("post/user/my_healthrec", (me, r) -> healthOf(me, r.get("user_id"), null));
         server.memberPaths.put("post/user/View_FriendsHealthRec", (me, r) -> healthOf(me, r.get("friend_id"), null));
         server.memberPaths.put("post/user/Insurance_List", (me, r) -> insuranceOf(me, r.get("user_id")));
+        server.memberPaths.put("post/user/search_insurance", (me, r) -> search(insuranceOf(me, r.get("user_id")), r.get("search_key"),
+                "There are no insurance records to show", "card_nickname", "insurance_name", "insurance_type_name", "company"));
+        server.memberPaths.put("post/user/delete_insurance", (me, r) -> deleteInsurance(me, r.get("insurance_id")));
         server.memberPaths.put("post/user/get_mydoctors", (me, r) -> doctorsOf(me));
         server.memberPaths.put("post/user/add_doctors1", this::saveDoctor);
         server.memberPaths.put("post/user/add_ins1", (me, r) -> saveInsurance(me, r, null));
@@ -130,7 +133,31 @@ class Records {
         return answer;
     }
 
-    private Object insuranceOf(StubServer.User me, String userId) {
+    /** The rows of a list answer that contain the key, ignoring case, in one of the fields. */
+    @SuppressWarnings("unchecked")
+    static Object search(Map<String, Object> all, String key, String empty, String... fields) {
+        List<Map<String, String>> rows = new ArrayList<>();
+        for (Map<String, String> row : (List<Map<String, String>>) all.get("ResponseObject")) {
+            for (String field : fields) {
+                if (row.get(field) != null && row.get(field).toLowerCase().contains(key.toLowerCase())) {
+                    rows.add(row);
+                    break;
+                }
+            }
+        }
+        return list(rows, empty);
+    }
+
+    private Object deleteInsurance(StubServer.User me, String insuranceId) {
+        Map<String, String> card = byId(insurance, "insurance_id", insuranceId);
+        if (card == null || !card.get("user_id").equals(me.UserId)) {
+            return StubServer.result(false, "No such insurance record");
+        }
+        insurance.remove(card);
+        return StubServer.result(true, "Insurance record deleted");
+    }
+
+    private Map<String, Object> insuranceOf(StubServer.User me, String userId) {
         List<Map<String, String>> rows = new ArrayList<>();
         if (server.invites.maySee(me, userId)) {
             for (Map<String, String> card : insurance) {

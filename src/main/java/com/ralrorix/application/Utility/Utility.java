@@ -2,17 +2,21 @@ package com.ralrorix.application.Utility;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
 import android.util.Base64;
 import android.widget.ImageView;
 
+import com.ralrorix.application.Utility.crop.InternalStorageContentProvider;
 import com.ralrorix.application.View.myinsurance.LoadImageTask;
 
 import java.io.ByteArrayOutputStream;
@@ -54,23 +58,30 @@ public class Utility {
     }
 
     /**
-     * Opens the gallery; the picked image comes back to the activity's onActivityResult with
-     * requestCode.
+     * Asks whether to take a photo or pick one from the gallery, and opens that app; its picture
+     * comes back to the activity's onActivityResult with requestCode, for readImage. The camera
+     * writes into the app's own files through InternalStorageContentProvider.
      */
-    public static void pickImage(Activity activity, int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        activity.startActivityForResult(intent, requestCode);
+    public static void pickImage(final Activity activity, final int requestCode) {
+        final CharSequence[] items = {"Take from Photo", "select from gallery"};
+        new AlertDialog.Builder(activity).setTitle("Add Photo!").setItems(items, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int item) {
+                Intent intent = item == 0
+                        ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, InternalStorageContentProvider.CONTENT_URI)
+                        : new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+                activity.startActivityForResult(intent, requestCode);
+            }
+        }).show();
     }
 
     /**
-     * The picked image of a gallery answer, or null when there is none or it cannot be read.
+     * The picture of a gallery answer (its data Uri) or of a camera answer (the file that the
+     * camera wrote), or null when it cannot be read.
      */
     public static Bitmap readImage(Context context, Intent data) {
-        if (data == null || data.getData() == null) {
-            return null;
-        }
-        try (InputStream in = context.getContentResolver().openInputStream(data.getData())) {
+        Uri picture = data != null && data.getData() != null ? data.getData() : InternalStorageContentProvider.CONTENT_URI;
+        try (InputStream in = context.getContentResolver().openInputStream(picture)) {
             return BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             return null;

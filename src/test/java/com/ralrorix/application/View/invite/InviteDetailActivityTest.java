@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -27,26 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteDetailActivityTest {
 
     @Rule
     public ServerRule stub = new ServerRule();
-
-    /** A small JPEG picked from the gallery: a file Uri, as a gallery app would answer. */
-    public static Intent pickedPicture() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return new Intent().setData(Uri.fromFile(file));
-    }
 
     private static RecyclerView list(InviteDetailActivity detail, Class<? extends Fragment> tab) {
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
@@ -100,7 +86,7 @@ public class InviteDetailActivityTest {
         UploadActivity upload = Robolectric.buildActivity(UploadActivity.class, uploadIntent).setup().get();
         ((EditText) upload.findViewById(R.id.edt_record_name)).setText("X-ray");
         upload.findViewById(R.id.btn_choose).performClick();
-        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, pickedPicture());
+        AppHost.pickPicture(upload);
         upload.findViewById(R.id.btn_upload).performClick();
         AppHost.waitFor(upload::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
