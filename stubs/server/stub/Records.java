@@ -21,8 +21,13 @@ class Records {
     Records(StubServer server) {
         this.server = server;
         server.memberPaths.put("post/user/upload_userdoc", this::upload);
-        server.memberPaths.put("post/user/my_healthrec", (me, r) -> healthOf(me, r.get("user_id"), null));
-        server.memberPaths.put("post/user/View_FriendsHealthRec", (me, r) -> healthOf(me, r.get("friend_id"), null));
+        server.memberPaths.put("post/user/my_healthrec", (me, r) -> myHealth(me));
+        server.memberPaths.put("post/user/View_FriendsHealthRec", (me, r) -> healthOf(me, r.get("friend_id")));
+        server.memberPaths.put("post/user/search_healthrec", (me, r) -> search(myHealth(me), r.get("search_key"),
+                "No Health records found", "doc_name", "tags", "first_name"));
+        server.memberPaths.put("post/user/filter_healthrec", this::filterHealth);
+        server.memberPaths.put("post/user/my_friendsandfamily_list", (me, r) -> relatives(me, true));
+        server.memberPaths.put("post/user/my_family_list", (me, r) -> relatives(me, false));
         server.memberPaths.put("post/user/Insurance_List", (me, r) -> insuranceOf(me, r.get("user_id")));
         server.memberPaths.put("post/user/search_insurance", (me, r) -> search(insuranceOf(me, r.get("user_id")), r.get("search_key"),
                 "There are no insurance records to show", "card_nickname", "insurance_name", "insurance_type_name", "company"));
@@ -113,17 +118,73 @@ class Records {
         return StubServer.result(true, "Record uploaded successfully");
     }
 
-    /** The health records of one member that me may see, narrowed by the filter when given. */
-    private Object healthOf(StubServer.User me, String userId, java.util.function.Predicate<Map<String, String>> filter) {
+    /** The health records of one member that me may see. */
+    private Map<String, Object> healthOf(StubServer.User me, String userId) {
         List<Map<String, String>> rows = new ArrayList<>();
         if (server.invites.maySee(me, userId)) {
             for (Map<String, String> record : health) {
-                if (record.get("user_id").equals(userId) && (filter == null || filter.test(record))) {
+                if (record.get("user_id").equals(userId)) {
                     rows.add(record);
                 }
             }
         }
         return list(rows, "No Health records found");
+    }
+
+    /** My Health: the records of the member and the family, and those the member uploaded for friends. */
+    private Map<String, Object> myHealth(StubServer.User me) {
+        List<Map<String, String>> rows = new ArrayList<>();
+        for (Map<String, String> record : health) {
+            StubServer.User owner = server.byId(record.get("user_id"));
+            if (owner == me || me.UserId.equals(owner.parent_id) || me.UserId.equals(record.get("created_by"))) {
+                rows.add(record);
+            }
+        }
+        return list(rows, "No Health records found");
+    }
+
+    /** My Health narrowed by document name, upload dates (yyyy-M-d, both ends included) and profile. */
+    @SuppressWarnings("unchecked")
+    private Object filterHealth(StubServer.User me, StubServer.Request r) {
+        String name = r.get("name").toLowerCase();
+        String from = r.get("fromdate");
+        String to = r.get("todate");
+        String profile = r.get("shared_user_id");
+        List<Map<String, String>> rows = new ArrayList<>();
+        for (Map<String, String> record : (List<Map<String, String>>) myHealth(me).get("ResponseObject")) {
+            String date = record.get("date");
+            if (record.get("doc_name").toLowerCase().contains(name)
+                    && (from.isEmpty() || day(date).compareTo(day(from)) >= 0)
+                    && (to.isEmpty() || day(date).compareTo(day(to)) <= 0)
+                    && (profile.isEmpty() || profile.equals(record.get("user_id")))) {
+                rows.add(record);
+            }
+        }
+        return list(rows, "No records match the filter");
+    }
+
+    /** A date of yyyy-M-d with its month and day padded, so that dates compare as text. */
+    private static String day(String date) {
+        String[] parts = date.split("-");
+        return String.format("%s-%02d-%02d", parts[0], Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
+    }
+
+    /** The member's family, and with friends the member's friends too, as profiles to choose. */
+    private Object relatives(StubServer.User me, boolean withFriends) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (StubServer.User u : server.users) {
+            boolean family = me.UserId.equals(u.parent_id);
+            if (family || (withFriends && u != me && server.invites.maySee(me, u.UserId))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("user_id", u.UserId);
+                row.put("uhid", u.UHID);
+                row.put("first_name", u.first_name);
+                row.put("relationship_name", family
+                        ? server.nameOf("relations", "relationship_id", u.relationship_id, "relationship_name") : "Friend");
+                rows.add(row);
+            }
+        }
+        return list(rows, "No family members found");
     }
 
     static Map<String, Object> list(List<?> rows, String empty) {
