@@ -39,6 +39,7 @@ public class StubServer {
     final Map<String, java.util.function.BiFunction<User, Request, Object>> memberPaths = new LinkedHashMap<>();
     final Invites invites = new Invites(this);
     final Records records = new Records(this);
+    final Notes notes = new Notes(this);
     /** Uploaded files by name, served under uploads/. */
     final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final HttpServer http;
@@ -174,6 +175,10 @@ public class StubServer {
                 return commonList("insurance_types");
             case "get/Common/get_hospital_type":
                 return commonList("hospital_types");
+            case "post/user/delete_note":
+                return notes.deleteNote(r.get("user_id"), r.get("note_id"));
+            case "post/Invite/DeleteReminder":
+                return notes.deleteReminder(r.get("RemainderId"));
             case "post/user/delete_doctor":
                 return records.deleteDoctor(r.get("doctor_id"), r.get("user_id"));
             case "post/user/check_email":

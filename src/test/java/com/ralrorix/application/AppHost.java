@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -110,6 +111,15 @@ public final class AppHost {
         List<String> texts = new ArrayList<>();
         collect(row(list, position), texts);
         return texts;
+    }
+
+    /** Picks a time in the time picker dialog that the screen shows last. */
+    public static void pickTime(int hour, int minute) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(hour, minute);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper run for this long, as the clock moves on. */
