@@ -1,5 +1,5 @@
 // Part of the stand-in server: friend invitations between members, invitations of non-members,
-// and what a friend may see of a member (profile, health records, insurance).
+// and who may see what belongs to a member.
 package stub;
 
 import java.text.SimpleDateFormat;
@@ -31,7 +31,6 @@ class Invites {
         server.memberPaths.put("post/user/pending_friendsreq", (me, r) -> sentPending(me));
         server.memberPaths.put("post/Invite/AcceptRejectFriend", (me, r) -> answer(me, r.get("InvitationId"), "1".equals(r.get("IsAccept"))));
         server.memberPaths.put("post/Invite/DeleteAFriend", (me, r) -> delete(me, r.get("InvitationId")));
-        server.memberPaths.put("post/user/view_myprofile", (me, r) -> profile(me, r.get("user_id")));
     }
 
     static String now() {
@@ -192,43 +191,5 @@ class Invites {
         }
         Invitation i = between(me, other);
         return i != null && i.accepted;
-    }
-
-    private Object profile(StubServer.User me, String userId) {
-        StubServer.User user = server.byId(userId);
-        if (user == null || !maySee(me, userId)) {
-            return StubServer.result(false, "This profile is not shared with you");
-        }
-        List<Map<String, String>> family = new ArrayList<>();
-        for (StubServer.User member : server.users) {
-            if (user.UserId.equals(member.parent_id)) {
-                Map<String, String> m = person(member);
-                m.put("user_id", member.UserId);
-                m.put("parent_id", member.parent_id);
-                m.put("relationship_id", member.relationship_id);
-                family.add(m);
-            }
-        }
-        Map<String, Object> details = new LinkedHashMap<>();
-        details.put("parent_details", java.util.Collections.singletonList(person(user)));
-        details.put("family_details", family);
-        Map<String, Object> answer = StubServer.result(true, "");
-        answer.put("ResponseObject", details);
-        answer.put("User_Type", user.user_type);
-        return answer;
-    }
-
-    private static Map<String, String> person(StubServer.User u) {
-        Map<String, String> p = new LinkedHashMap<>();
-        p.put("first_name", u.first_name);
-        p.put("last_name", u.last_name);
-        p.put("gender", u.gender);
-        p.put("mobile_no", u.mobile_number);
-        p.put("matrial_status", u.matrial_status);
-        p.put("address", u.address);
-        p.put("email_id", u.email);
-        p.put("uhid", u.UHID);
-        p.put("profile_pic", u.profile_pic);
-        return p;
     }
 }

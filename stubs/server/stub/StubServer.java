@@ -40,6 +40,7 @@ public class StubServer {
     final Invites invites = new Invites(this);
     final Records records = new Records(this);
     final Notes notes = new Notes(this);
+    final Persons persons = new Persons(this);
     /** Uploaded files by name, served under uploads/. */
     final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final HttpServer http;
@@ -175,6 +176,8 @@ public class StubServer {
                 return commonList("insurance_types");
             case "get/Common/get_hospital_type":
                 return commonList("hospital_types");
+            case "post/user/delete_familymember":
+                return persons.delete(r.get("user_id"), r.get("parent_id"));
             case "post/user/delete_note":
                 return notes.deleteNote(r.get("user_id"), r.get("note_id"));
             case "post/Invite/DeleteReminder":
@@ -327,6 +330,15 @@ public class StubServer {
         return null;
     }
 
+    private int accounts;
+
+    /** Gives a new account its own user id and UHID. */
+    void newAccount(User user) {
+        accounts++;
+        user.UserId = String.valueOf(accounts);
+        user.UHID = String.format("UH%010d", 4100000000L + accounts);
+    }
+
     /** Makes a new OTP and "sends" it to the account's mobile number and e-mail ID. */
     void sendOtp(User user) {
         user.otp = String.format("%06d", random.nextInt(1000000));
@@ -370,7 +382,7 @@ public class StubServer {
             }
         }
         User user = new User();
-        user.UserId = String.valueOf(users.size() + 1);
+        newAccount(user);
         user.first_name = r.get("first_name");
         user.last_name = r.get("last_name");
         user.email = email;
@@ -384,7 +396,6 @@ public class StubServer {
         user.adhar_no = adhar;
         user.facebook_id = r.params.get("facebook_id");
         user.google_id = r.params.containsKey("google_id") ? r.params.get("google_id") : null;
-        user.UHID = String.format("UH%010d", 4100000000L + users.size() + 1);
         user.auth_key = UUID.randomUUID().toString();
         users.add(user);
         sendOtp(user);
