@@ -39,19 +39,16 @@ class Invites {
 
     private Object search(StubServer.User me, String uhid) {
         StubServer.User found = byUhid(uhid);
-        Map<String, Object> answer = StubServer.result(found != null && found != me,
-                uhid.isEmpty() ? "Please enter a UHID" : found == me ? "This is your own UHID" : "No member has this UHID");
-        if (found != null && found != me) {
-            Map<String, String> user = new LinkedHashMap<>();
-            user.put("UserId", found.UserId);
-            user.put("FirstName", found.first_name);
-            user.put("LastName", found.last_name);
-            user.put("UHID", found.UHID);
-            answer.put("ResponseObject", user);
-            answer.put("ErrorObject", "");
-        } else {
-            answer.remove("ResponseObject");
+        if (found == null || found == me) {
+            return StubServer.refused(uhid.isEmpty() ? "Please enter a UHID" : found == me ? "This is your own UHID" : "No member has this UHID");
         }
+        Map<String, String> user = new LinkedHashMap<>();
+        user.put("UserId", found.UserId);
+        user.put("FirstName", found.first_name);
+        user.put("LastName", found.last_name);
+        user.put("UHID", found.UHID);
+        Map<String, Object> answer = StubServer.result(true, "");
+        answer.put("ResponseObject", user);
         return answer;
     }
 

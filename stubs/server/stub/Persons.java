@@ -82,7 +82,7 @@ class Persons {
     private Object profile(StubServer.User me, String userId) {
         StubServer.User user = server.byId(userId);
         if (user == null || !server.invites.maySee(me, userId)) {
-            return StubServer.result(false, "This profile is not shared with you");
+            return StubServer.refused("This profile is not shared with you");
         }
         List<Map<String, String>> family = new ArrayList<>();
         for (StubServer.User member : server.users) {

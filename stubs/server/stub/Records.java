@@ -32,6 +32,7 @@ class Records {
         server.memberPaths.put("post/user/search_insurance", (me, r) -> search(insuranceOf(me, r.get("user_id")), r.get("search_key"),
                 "There are no insurance records to show", "card_nickname", "insurance_name", "insurance_type_name", "company"));
         server.memberPaths.put("post/user/delete_insurance", (me, r) -> deleteInsurance(me, r.get("insurance_id")));
+        server.memberPaths.put("post/user/no_docs", (me, r) -> counts(me));
         server.memberPaths.put("post/user/get_mydoctors", (me, r) -> doctorsOf(me));
         server.memberPaths.put("post/user/add_doctors1", this::saveDoctor);
         server.memberPaths.put("post/user/add_ins1", (me, r) -> saveInsurance(me, r, null));
@@ -167,6 +168,24 @@ class Records {
     private static String day(String date) {
         String[] parts = date.split("-");
         return String.format("%s-%02d-%02d", parts[0], Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
+    }
+
+    /** How many health records belong to the member, and how many to the member's family. */
+    private Object counts(StubServer.User me) {
+        int own = 0;
+        int family = 0;
+        for (Map<String, String> record : health) {
+            StubServer.User owner = server.byId(record.get("user_id"));
+            if (owner == me) {
+                own++;
+            } else if (owner != null && me.UserId.equals(owner.parent_id)) {
+                family++;
+            }
+        }
+        Map<String, Object> answer = StubServer.result(true, "");
+        answer.put("Parent_Docs", String.valueOf(own));
+        answer.put("Family_Docs", String.valueOf(family));
+        return answer;
     }
 
     /** The member's family, and with friends the member's friends too, as profiles to choose. */

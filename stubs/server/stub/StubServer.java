@@ -41,6 +41,8 @@ public class StubServer {
     final Records records = new Records(this);
     final Notes notes = new Notes(this);
     final Persons persons = new Persons(this);
+    /** The help and support messages received, each as the mail the real server would send. */
+    final List<String> helpMails = new ArrayList<>();
     /** Uploaded files by name, served under uploads/. */
     final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final HttpServer http;
@@ -206,6 +208,10 @@ public class StubServer {
                 return changePassword(r);
             case "post/user/UpdateEmailMobile":
                 return updateEmailMobile(r);
+            case "post/user/help_mail":
+                return helpMail(r);
+            case "post/user/logout":
+                return logout(r);
             case "uploads/terms_and_conditions.html":
                 return "<html><body><h1>Terms and Conditions</h1><p>Your records are yours: UHID shares them only"
                         + " with the friends and family you choose.</p></body></html>";
@@ -217,7 +223,10 @@ public class StubServer {
                     return null;
                 }
                 User me = byAuth(r);
-                return me == null ? result(false, "Please log in again") : memberPaths.get(path).apply(me, r);
+                if (me == null) {
+                    return OBJECT_ANSWERS.contains(path) ? refused("Please log in again") : result(false, "Please log in again");
+                }
+                return memberPaths.get(path).apply(me, r);
         }
     }
 
@@ -229,6 +238,16 @@ public class StubServer {
         String name = prefix + "_" + (uploads.size() + 1) + ".jpg";
         uploads.put(name, java.util.Base64.getMimeDecoder().decode(base64));
         return "http://localhost:" + http.getAddress().getPort() + PREFIX + "uploads/" + name;
+    }
+
+    /** The paths whose ResponseObject is an object, not a message. */
+    static final List<String> OBJECT_ANSWERS = java.util.Arrays.asList("post/user/view_myprofile", "post/Invite/SearchUserByUnqiueId");
+
+    /** A refusal on a path whose ResponseObject is an object: the message goes in ErrorObject only. */
+    static Map<String, Object> refused(String message) {
+        Map<String, Object> answer = result(false, message);
+        answer.remove("ResponseObject");
+        return answer;
     }
 
     static Map<String, Object> result(boolean success, String message) {
@@ -434,9 +453,14 @@ public class StubServer {
         return result(true, "Your account has been verified");
     }
 
-    /** A new session key for each login. An account not yet verified is told to confirm its OTP. */
+    /**
+     * The account's session key, a new one after a logout. An account not yet verified is told to
+     * confirm its OTP.
+     */
     private Map<String, Object> session(User user) {
-        user.auth_key = UUID.randomUUID().toString();
+        if (user.auth_key == null) {
+            user.auth_key = UUID.randomUUID().toString();
+        }
         Map<String, Object> answer = account(user, true, "Logged in successfully");
         if (!user.verified) {
             answer.put("OTP_message", "Please verify your account with the OTP sent to you");
@@ -487,6 +511,31 @@ public class StubServer {
         }
         user.password = r.get("new_password");
         return result(true, "Your password has been changed");
+    }
+
+    private Object helpMail(Request r) {
+        if (r.get("email").isEmpty() || r.get("comments").isEmpty()) {
+            return result(false, "Please enter your e-mail ID and your question");
+        }
+        String mail = "HELP from " + r.get("first_name") + " " + r.get("last_name") + " <" + r.get("email") + ">: " + r.get("comments");
+        helpMails.add(mail);
+        System.out.println(mail);
+        return result(true, "Thank you, we will get back to you soon");
+    }
+
+    /** The help and support messages received so far. */
+    public synchronized List<String> helpMails() {
+        return new ArrayList<>(helpMails);
+    }
+
+    /** Ends the session of the auth key, which must be the user's. */
+    private Object logout(Request r) {
+        User user = byAuth(r);
+        if (user == null || !user.UserId.equals(r.get("user_id"))) {
+            return result(false, "Please log in again");
+        }
+        user.auth_key = null;
+        return result(true, "Logged out successfully");
     }
 
     private Object updateEmailMobile(Request r) {

@@ -31,8 +31,9 @@ public interface CallbackManager {
             } else if (data.getStringExtra("id") == null) {
                 callback.onError(new FacebookException(String.valueOf(data.getStringExtra("error"))));
             } else {
-                callback.onSuccess(new LoginResult(new AccessToken(data.getStringExtra("id"),
-                        data.getStringExtra("name"), data.getStringExtra("email"))));
+                AccessToken token = new AccessToken(data.getStringExtra("id"), data.getStringExtra("name"), data.getStringExtra("email"));
+                AccessToken.setCurrentAccessToken(token);
+                callback.onSuccess(new LoginResult(token));
             }
             return true;
         }

@@ -16,6 +16,9 @@ public class Auth {
     public static final GoogleSignInApi GoogleSignInApi = new GoogleSignInApi();
 
     public static class GoogleSignInApi {
+        /** The account signed in last on this phone, until signOut. */
+        public GoogleSignInAccount lastAccount;
+
         public Intent getSignInIntent(GoogleApiClient client) {
             return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
         }
@@ -24,11 +27,12 @@ public class Auth {
             if (data == null || data.getStringExtra("id") == null) {
                 return new GoogleSignInResult(null);
             }
-            return new GoogleSignInResult(new GoogleSignInAccount(data.getStringExtra("id"),
-                    data.getStringExtra("name"), data.getStringExtra("email")));
+            lastAccount = new GoogleSignInAccount(data.getStringExtra("id"), data.getStringExtra("name"), data.getStringExtra("email"));
+            return new GoogleSignInResult(lastAccount);
         }
 
         public PendingResult<Status> signOut(GoogleApiClient client) {
+            lastAccount = null;
             return new PendingResult<>(new Status(true));
         }
     }
