@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.URL;
 import java.util.Calendar;
 import java.util.List;
 
@@ -77,9 +83,17 @@ public class MyHealthTest {
         upload.findViewById(R.id.btn_upload).performClick();
         assertEquals("Please choose a document", ShadowToast.getTextOfLatestToast());
         upload.findViewById(R.id.btn_choose).performClick();
-        AppHost.pickPicture(upload);
+        AppHost.chooseItem(0);
+        Intent camera = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (OutputStream out = upload.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(50, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, null);
         upload.findViewById(R.id.btn_upload).performClick();
         AppHost.waitFor(upload::isFinishing);
+        String link = stub.api().MyHealthRecords(asha.getAuthKey(), asha.getUserId()).execute().body().getResponseObject().get(0).getDocPath();
+        assertEquals(50, BitmapFactory.decodeStream(new URL(link).openStream()).getWidth());
 
         MyHealthActivity health = open(1);
         List<String> row = AppHost.rowTexts(list(health), 0);
