@@ -57,6 +57,12 @@ public class ServerRule extends ExternalResource {
         return session;
     }
 
+    /** A verified account, signed in on this device. */
+    public SignupResponse member(String email, String mobile, String password) throws IOException {
+        verifiedAccount(email, mobile, password);
+        return signIn(mobile, password);
+    }
+
     /** Makes two signed-up accounts friends: from invites to, and to accepts. */
     public void befriend(SignupResponse from, SignupResponse to) throws IOException {
         api().SendInvitation(from.getAuthKey(), to.getUHID(), from.getUserId()).execute();

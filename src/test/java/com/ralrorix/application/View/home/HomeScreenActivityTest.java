@@ -36,8 +36,7 @@ public class HomeScreenActivityTest {
     @Test
     public void tilesOpenTheirScreensAndInviteCountsTheRequests() throws Exception {
         SignupResponse asha = stub.verifiedAccount("asha@example.com", "9876543210", "secret1");
-        stub.verifiedAccount("ravi@example.com", "9123456780", "secret2");
-        SignupResponse ravi = stub.signIn("9123456780", "secret2");
+        SignupResponse ravi = stub.member("ravi@example.com", "9123456780", "secret2");
         stub.api().SendInvitation(ravi.getAuthKey(), asha.getUHID(), ravi.getUserId()).execute();
         stub.signIn("9876543210", "secret1");
 

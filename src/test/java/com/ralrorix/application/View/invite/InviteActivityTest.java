@@ -33,10 +33,8 @@ public class InviteActivityTest {
 
     @Before
     public void twoMembers() throws Exception {
-        stub.verifiedAccount("ravi@example.com", "9123456780", "secret2");
-        ravi = stub.signIn("9123456780", "secret2");
-        stub.verifiedAccount("asha@example.com", "9876543210", "secret1");
-        asha = stub.signIn("9876543210", "secret1");
+        ravi = stub.member("ravi@example.com", "9123456780", "secret2");
+        asha = stub.member("asha@example.com", "9876543210", "secret1");
     }
 
     private InviteActivity open() {

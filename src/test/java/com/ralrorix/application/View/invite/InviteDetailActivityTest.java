@@ -45,8 +45,7 @@ public class InviteDetailActivityTest {
 
     @Test
     public void friendsDetailsRecordsAndInsuranceShowAndARecordCanBeAddedForThem() throws Exception {
-        stub.verifiedAccount("ravi@example.com", "9123456780", "secret2");
-        SignupResponse ravi = stub.signIn("9123456780", "secret2");
+        SignupResponse ravi = stub.member("ravi@example.com", "9123456780", "secret2");
         stub.api().UploadUserDoc(ravi.getAuthKey(), ravi.getUserId(), "Blood test", "lab", "AAAA", ravi.getUserId()).execute();
         AddInsuranceRequest card = new AddInsuranceRequest();
         card.setUser_id(ravi.getUserId());
@@ -54,8 +53,7 @@ public class InviteDetailActivityTest {
         card.setCard_nickname("Family cover");
         card.setInsurance_name("Star Health");
         stub.api().AddInsurance(ravi.getAuthKey(), card).execute();
-        stub.verifiedAccount("asha@example.com", "9876543210", "secret1");
-        SignupResponse asha = stub.signIn("9876543210", "secret1");
+        SignupResponse asha = stub.member("asha@example.com", "9876543210", "secret1");
         stub.befriend(ravi, asha);
 
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();

@@ -31,10 +31,8 @@ public class NotificationActivityTest {
 
     @Before
     public void raviInvitesAsha() throws Exception {
-        stub.verifiedAccount("ravi@example.com", "9123456780", "secret2");
-        ravi = stub.signIn("9123456780", "secret2");
-        stub.verifiedAccount("asha@example.com", "9876543210", "secret1");
-        asha = stub.signIn("9876543210", "secret1");
+        ravi = stub.member("ravi@example.com", "9123456780", "secret2");
+        asha = stub.member("asha@example.com", "9876543210", "secret1");
         stub.api().SendInvitation(ravi.getAuthKey(), asha.getUHID(), ravi.getUserId()).execute();
     }
 

@@ -51,8 +51,7 @@ public class MyDoctorsTest {
 
     @Before
     public void signedIn() throws Exception {
-        stub.verifiedAccount("asha@example.com", "9876543210", "secret1");
-        asha = stub.signIn("9876543210", "secret1");
+        asha = stub.member("asha@example.com", "9876543210", "secret1");
     }
 
     private void addDoctor(String first, String speciality) throws Exception {

@@ -46,8 +46,7 @@ public class MyHealthTest {
 
     @Before
     public void signedIn() throws Exception {
-        stub.verifiedAccount("asha@example.com", "9876543210", "secret1");
-        asha = stub.signIn("9876543210", "secret1");
+        asha = stub.member("asha@example.com", "9876543210", "secret1");
     }
 
     private void upload(String name, String tags, String forUserId) throws Exception {
@@ -117,8 +116,7 @@ public class MyHealthTest {
 
     @Test
     public void searchAndFilterKeepOnlyMatchingRecords() throws Exception {
-        stub.verifiedAccount("ravi@example.com", "9123456780", "secret2");
-        SignupResponse ravi = stub.signIn("9123456780", "secret2");
+        SignupResponse ravi = stub.member("ravi@example.com", "9123456780", "secret2");
         asha = stub.signIn("9876543210", "secret1");
         stub.befriend(ravi, asha);
         upload("Blood test", "lab", asha.getUserId());

@@ -43,8 +43,7 @@ public class MyInsuranceTest {
 
     @Before
     public void signedIn() throws Exception {
-        stub.verifiedAccount("asha@example.com", "9876543210", "secret1");
-        asha = stub.signIn("9876543210", "secret1");
+        asha = stub.member("asha@example.com", "9876543210", "secret1");
         java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
         android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
                 .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);

@@ -33,8 +33,7 @@ public class MyNotesTest {
 
     @Before
     public void signedIn() throws Exception {
-        stub.verifiedAccount("asha@example.com", "9876543210", "secret1");
-        asha = stub.signIn("9876543210", "secret1");
+        asha = stub.member("asha@example.com", "9876543210", "secret1");
     }
 
     private void addNote(String title, String text) throws Exception {

@@ -40,8 +40,7 @@ public class MyProfileTest {
 
     @Before
     public void signedInWithAProfile() throws Exception {
-        stub.verifiedAccount("asha@example.com", "9876543210", "secret1");
-        asha = stub.signIn("9876543210", "secret1");
+        asha = stub.member("asha@example.com", "9876543210", "secret1");
         Editprofilerequest me = new Editprofilerequest();
         me.setUser_id(asha.getUserId());
         me.setFirst_name("Asha");

@@ -34,8 +34,7 @@ public class RemindersTest {
 
     @Before
     public void signedIn() throws Exception {
-        stub.verifiedAccount("asha@example.com", "9876543210", "secret1");
-        asha = stub.signIn("9876543210", "secret1");
+        asha = stub.member("asha@example.com", "9876543210", "secret1");
     }
 
     private void addReminder(String title, String dateTime) throws Exception {

@@ -47,8 +47,7 @@ public class MySettingsTest {
 
     @Before
     public void signedIn() throws Exception {
-        stub.verifiedAccount("asha@example.com", "9876543210", "secret1");
-        asha = stub.signIn("9876543210", "secret1");
+        asha = stub.member("asha@example.com", "9876543210", "secret1");
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("UHID", 0);
     }
 
