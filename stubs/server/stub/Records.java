@@ -1,5 +1,6 @@
 // Part of the stand-in server: the health records (uploaded documents) and insurance cards of
-// members and their families, each visible to its owner's family and friends.
+// members and their families, each visible to its owner's family and friends, and each member's
+// doctors.
 package stub;
 
 import java.text.SimpleDateFormat;
@@ -137,7 +138,8 @@ class Records {
         List<Map<String, String>> rows = new ArrayList<>();
         for (Map<String, String> record : health) {
             StubServer.User owner = server.byId(record.get("user_id"));
-            if (owner == me || me.UserId.equals(owner.parent_id) || me.UserId.equals(record.get("created_by"))) {
+            boolean family = owner != null && me.UserId.equals(owner.parent_id);
+            if (owner == me || family || me.UserId.equals(record.get("created_by"))) {
                 rows.add(record);
             }
         }
