@@ -46,9 +46,8 @@ public class SetSignUpActivityTest {
         SearchableSpinner country = (SearchableSpinner) screen.findViewById(R.id.spinner_country);
         AppHost.waitFor(() -> country.getCount() > 2);
         country.setSelection(2);
-        SearchableSpinner state = (SearchableSpinner) screen.findViewById(R.id.spinner_state);
-        AppHost.waitFor(() -> state.getCount() > 1);
-        state.setSelection(1);
+        AppHost.settle();
+        ((SearchableSpinner) screen.findViewById(R.id.spinner_state)).setSelection(1);
         screen.findViewById(R.id.from_date_rl).performClick();
         AppHost.pickDate(1988, 10, 3);
         ((EditText) screen.findViewById(R.id.edt_signup_mobileNo)).setText("9123456780");

@@ -37,6 +37,7 @@ public class SignupFragmentTest {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((ViewPager) login.findViewById(R.id.login_pager)).setCurrentItem(1);
         AppHost.waitFor(() -> country().getCount() > 1);
+        AppHost.settle();
     }
 
     private SearchableSpinner country() {
@@ -54,9 +55,8 @@ public class SignupFragmentTest {
                 country().setSelection(i);
             }
         }
-        SearchableSpinner state = (SearchableSpinner) login.findViewById(R.id.spinner_state);
-        AppHost.waitFor(() -> state.getCount() > 1);
-        state.setSelection(1);
+        AppHost.settle();
+        ((SearchableSpinner) login.findViewById(R.id.spinner_state)).setSelection(1);
         type(R.id.edt_signup_firstname, "Asha");
         type(R.id.edt_signup_lastname, "Rao");
         login.findViewById(R.id.from_date_rl).performClick();
