@@ -86,6 +86,7 @@ class Invites {
         i.toUserId = to.UserId;
         i.InvitedDate = now();
         invitations.add(i);
+        System.out.println("INVITE " + to.email + " https://app.example/api/Invite/from/" + me.UHID);
         return StubServer.result(true, "Invitation sent to " + to.first_name);
     }
 

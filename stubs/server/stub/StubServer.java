@@ -215,6 +215,9 @@ public class StubServer {
             case "uploads/terms_and_conditions.html":
                 return "<html><body><h1>Terms and Conditions</h1><p>Your records are yours: UHID shares them only"
                         + " with the friends and family you choose.</p></body></html>";
+            case "uploads/privacy_policy.html":
+                return "<html><body><h1>Privacy Policy</h1><p>UHID keeps your records private: no one sees them"
+                        + " unless you share them.</p></body></html>";
             default:
                 if (path.startsWith("uploads/")) {
                     return uploads.get(path.substring("uploads/".length()));

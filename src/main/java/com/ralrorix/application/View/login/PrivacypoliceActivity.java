@@ -22,7 +22,7 @@ public class PrivacypoliceActivity extends AppCompatActivity {
         iv_close = (ImageView) findViewById(R.id.iv_close);
         WebSettings webSettings = webview.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        webview.loadUrl("https://app.example/api/uploads/privacy_policy.html");
+        webview.loadUrl(getString(R.string.base_url) + "uploads/privacy_policy.html");
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -323,6 +323,8 @@ public class MyNotesListActivity extends AppCompatActivity implements View.OnCli
                             txt_alert.setVisibility(View.GONE);
                             search.setEnabled(true);
                         } else {
+                            myNotesListInnerList.clear();
+                            notesAdapter.UpdateList(myNotesListInnerList);
                             txt_alert.setVisibility(View.VISIBLE);
                             txt_alert.setText("There are no notes to show");
                         }

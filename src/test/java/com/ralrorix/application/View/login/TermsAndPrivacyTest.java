@@ -45,9 +45,12 @@ public class TermsAndPrivacyTest {
     }
 
     @Test
-    public void privacyPolicyShowsItsPageAndCloses() {
+    public void privacyPolicyShowsItsPageAndCloses() throws Exception {
         Activity privacy = Robolectric.buildActivity(PrivacypoliceActivity.class).setup().get();
-        assertTrue(shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("privacy_policy.html"));
+        String url = shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl();
+        try (Scanner page = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("Privacy Policy"));
+        }
         privacy.findViewById(R.id.iv_close).performClick();
         assertTrue(privacy.isFinishing());
     }

@@ -1,6 +1,7 @@
 package com.ralrorix.application.View.mynotes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TextInputLayout;
@@ -123,5 +124,6 @@ public class MyNotesTest {
         AppHost.confirmDialog();
         AppHost.waitFor(() -> list.findViewById(R.id.txt_alert).getVisibility() == View.VISIBLE);
         assertTrue(stored().isEmpty());
+        assertNull(AppHost.row(notes(list), 0));
     }
 }

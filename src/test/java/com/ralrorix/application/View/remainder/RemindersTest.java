@@ -59,6 +59,7 @@ public class RemindersTest {
     @Test
     public void listsTheRemindersAndShowsTheOverlayOnce() throws Exception {
         RemainderListActivity empty = open(0);
+        assertEquals("Reminders", ((TextView) empty.findViewById(R.id.txt_header)).getText().toString());
         assertEquals("There are no reminders to show", ((TextView) empty.findViewById(R.id.txt_alert)).getText().toString());
         assertEquals(View.VISIBLE, empty.findViewById(R.id.rl_howitwork).getVisibility());
         empty.findViewById(R.id.btn_skip).performClick();

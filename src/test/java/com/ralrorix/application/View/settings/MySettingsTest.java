@@ -132,6 +132,7 @@ public class MySettingsTest {
         settings.findViewById(R.id.rl_aboutus).performClick();
         Dialog about = ShadowDialog.getLatestDialog();
         assertTrue(about.isShowing());
+        assertEquals(settings.getString(R.string.aboutus_content), ((TextView) about.findViewById(R.id.txt_des)).getText().toString());
         about.findViewById(R.id.iv_close).performClick();
         assertFalse(about.isShowing());
 
