@@ -9,7 +9,10 @@ import com.google.gson.Gson;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.net.InetSocketAddress;
 
 import stub.StubServer;
 
@@ -20,6 +23,7 @@ import stub.StubServer;
 public class ServerRule extends ExternalResource {
 
     public StubServer server;
+    HttpServer unavailable;
 
     @Override
     protected void before() throws IOException {
@@ -29,6 +33,20 @@ public class ServerRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+        if (unavailable != null) {
+            unavailable.stop(0);
+        }
+    }
+
+    /** From now on the server answers every request with 503 and no body, as when it is down. */
+    public void unavailable() throws IOException {
+        server.stop();
+        unavailable = HttpServer.create(new InetSocketAddress("127.0.0.1", StubServer.DEFAULT_PORT), 0);
+        unavailable.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        unavailable.start();
     }
 
     public ApiInterface api() {

@@ -42,6 +42,7 @@ public class TransparentActivity extends Activity {
             Intent i = new Intent(this, LoginActivity.class);
             i.putExtra("deeplink","deeplink");
             startActivity(i);
+            finish();
         }
         else {
             // Without URI data, nothing is launched and this activity stays open.
@@ -54,7 +55,6 @@ public class TransparentActivity extends Activity {
                 {
 
                     launcherIntent = new Intent(this, NotificationActivity.class);
-                    startActivity(launcherIntent);
                 }
                 // Non-null only when the path matched "Invite" above.
                 if(launcherIntent != null) {

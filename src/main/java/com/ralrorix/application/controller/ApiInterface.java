@@ -68,23 +68,26 @@ public interface ApiInterface {
     Call<ResendOTPResponse> SendOTPForgetpwd(@Query("mobile_number") String mobile_number,
                                              @Query("action") String action);
 
+    @FormUrlEncoded
     @POST("post/user/forget_password")
     Call<LoginResponse> ChangePassword(@Query("mobile_number") String mobile_number,
                                      @Query("otp") String otp,
-                                     @Query("new_password") String new_password);
+                                     @Field("new_password") String new_password);
 
+    @FormUrlEncoded
     @POST("post/user/change_password")
     Call<LoginResponse> ChangePasswordsetting(@Query("user_id") String user_id,
-                                       @Query("old_password") String old_password,
-                                       @Query("new_password") String new_password);
+                                       @Field("old_password") String old_password,
+                                       @Field("new_password") String new_password);
 
+    @FormUrlEncoded
     @POST("post/user/user_signup")
     Call<SignupResponse> UploadUser(@Query("first_name") String first_name,
                                     @Query("last_name") String last_name,
                                     @Query("email") String email,
                                     @Query("mobile_number") String mobile_number,
                                     @Query("dob") String dob,
-                                    @Query("password") String password,
+                                    @Field("password") String password,
                                     @Query("city_id") String city_id,
                                     @Query("state_id") String state_id,
                                     @Query("country_id") String country_id,
@@ -92,13 +95,14 @@ public interface ApiInterface {
                                     @Query("device_name") String device_name,
                                     @Query("adhar_no") String adhar_no);
 
+    @FormUrlEncoded
     @POST("post/user/user_signup")
     Call<SignupResponse> UploadUserGmail(@Query("first_name") String first_name,
                                          @Query("last_name") String last_name,
                                          @Query("email") String email,
                                          @Query("mobile_number") String mobile_number,
                                          @Query("dob") String dob,
-                                         @Query("password") String password,
+                                         @Field("password") String password,
                                          @Query("city_id") String city_id,
                                          @Query("state_id") String state_id,
                                          @Query("country_id") String country_id,
@@ -108,13 +112,14 @@ public interface ApiInterface {
                                          @Query("google_id") String google_id,
                                          @Query(" google_username") String google_username);
 
+    @FormUrlEncoded
     @POST("post/user/user_signup")
     Call<SignupResponse> UploadUserFB(@Query("first_name") String first_name,
                                     @Query("last_name") String last_name,
                                     @Query("email") String email,
                                     @Query("mobile_number") String mobile_number,
                                     @Query("dob") String dob,
-                                    @Query("password") String password,
+                                    @Field("password") String password,
                                     @Query("city_id") String city_id,
                                     @Query("state_id") String state_id,
                                     @Query("country_id") String country_id,
@@ -265,9 +270,10 @@ public interface ApiInterface {
     Call<SignupResponse> LogOut(@Header("auth_key") String auth_key,
                                 @Query("user_id") String user_id);
 
-    @GET("post/user/login")
+    @FormUrlEncoded
+    @POST("post/user/login")
     Call<SignupResponse> Login(@Query("mobile_number") String mobile_number,
-                               @Query("password") String password, @Query("device_id") String device_id,
+                               @Field("password") String password, @Query("device_id") String device_id,
                                @Query("device_name") String device_name);
 
     @POST("post/user/socialuser_exist")

@@ -1,6 +1,7 @@
 package com.ralrorix.application.View;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,6 +44,7 @@ public class TransparentActivityTest {
         stub.signIn("9876543210", "secret1");
         Activity transparent = AppHost.start(link);
         assertEquals(NotificationActivity.class, AppHost.follow(transparent).getClass());
+        assertNull(shadowOf(transparent).getNextStartedActivity());
     }
 
     @Test

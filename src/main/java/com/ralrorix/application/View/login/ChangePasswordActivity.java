@@ -126,7 +126,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
                         if(isValidatePassword()) {
                             if(isValidateRetypePassword()) {
                                 if(edt_new_password.getText().toString().
-                                        equalsIgnoreCase(edt_confirm.getText().toString())){
+                                        equals(edt_confirm.getText().toString())){
                                     updatechangepwd();
                                 }
                             }else
@@ -139,7 +139,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
                 } else {
                     if (isValidatePassword()) {
                         if (isValidateRetypePassword()) {
-                            if (edt_new_password.getText().toString().equalsIgnoreCase(edt_confirm.getText().toString())) {
+                            if (edt_new_password.getText().toString().equals(edt_confirm.getText().toString())) {
                                 UploadChangePassword();
                             }
                         }
@@ -281,7 +281,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
             input_layout_confirm.setError(getString(R.string.signup_confirm_Error));
             requestFocus(edt_confirm);
             return false;
-        } else if (!mRetypePassword.equalsIgnoreCase(checkPassword)) {
+        } else if (!mRetypePassword.equals(edt_new_password.getText().toString().trim())) {
             Log.v("checkPassword", "isValidateRetypePassword");
             input_layout_confirm.setError(getString(R.string.signup_confirm_Error1));
             requestFocus(edt_confirm);

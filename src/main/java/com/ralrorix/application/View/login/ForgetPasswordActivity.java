@@ -106,7 +106,7 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
         Call<ResendOTPResponse> call = apiService.SendOTPForgetpwd(
-                edt_otp.getText().toString(),"11");
+                edt_otp.getText().toString().trim(),"11");
         call.enqueue(new Callback<ResendOTPResponse>() {
             @Override
             public void onResponse(Call<ResendOTPResponse>call, Response<ResendOTPResponse> response) {
@@ -116,7 +116,7 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
                         Intent intent = new Intent(ForgetPasswordActivity.this,OTPActivity.class);
                         intent.putExtra("Check","Forgot");
                         intent.putExtra("OTP",(response.body().getOTPMessage()));
-                        intent.putExtra("mobileNumber", edt_otp.getText().toString());
+                        intent.putExtra("mobileNumber", edt_otp.getText().toString().trim());
                         intent.putExtra("UserId", response.body().getUserData().getUserId());
                         intent.putExtra("IsVerified", response.body().getUserData().getIsVerified());
                         startActivity(intent);
@@ -124,6 +124,8 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
                     } else {
                         ToastUtil.showToast(response.body().getResponseObject());
                     }
+                } else {
+                    ToastUtil.showToast("Something went wrong please try again later");
                 }
             }
 
@@ -149,7 +151,7 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 
     private boolean isValidateEmailID() {
         boolean isValidate = false;
-        String mEmailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        String mEmailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
         String mGetEmailID = edt_otp.getText().toString().trim();
         if (mGetEmailID.isEmpty()) {
             ToastUtil.showToast(getString(R.string.signup_email_Error));

@@ -45,6 +45,7 @@ import com.ralrorix.application.model.response.login.LoginResponse;
 import com.ralrorix.application.model.response.login.ResendOTPResponse;
 import com.ralrorix.application.model.response.login.SignupResponse;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
@@ -138,9 +139,9 @@ public class OTPActivity extends FragmentActivity implements View.OnClickListene
         Log.d("getuser", getUser);
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
-            getString = null;
+            getString = "";
         } else {
-            getString = extras.getString("Check");
+            getString = extras.getString("Check", "");
         }
         if (getString.equalsIgnoreCase("Forgot")) {
             OTP = extras.getString("OTP");
@@ -301,6 +302,12 @@ public class OTPActivity extends FragmentActivity implements View.OnClickListene
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
 
         switch (view.getId()) {
@@ -421,7 +428,7 @@ public class OTPActivity extends FragmentActivity implements View.OnClickListene
     }
 
     private boolean isValidateEmailID() {
-        String mEmailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        String mEmailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
         boolean resultType = false;
         String mGetEmailID = edt_email.getText().toString().trim();
         // Check for a valid email address.
@@ -506,6 +513,10 @@ public class OTPActivity extends FragmentActivity implements View.OnClickListene
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
 
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 Log.d("Response", "VVV" + response.body().toString());
                 progress.cancel();
                 if (response.body().getIsSuccess()) {

@@ -240,13 +240,13 @@ public class SetSignUpActivity extends FragmentActivity implements View.OnClickL
                         } else {
                             if (isValidateEmailID()) {
                                 // This is null only before a list has loaded. The placeholder at
-                                // index 0 is a non-null selection and passes this check.
-                                if (signup_spinner_country_list.getSelectedItem() == null) {
+                                // index 0 is no choice either.
+                                if (signup_spinner_country_list.getSelectedItem() == null || signup_spinner_country_list.getSelectedItem().toString().equalsIgnoreCase("Country *")) {
                                     ToastUtil.showToast(getString(R.string.signup_country_Error));
 
                                 } else {
 
-                                    if (signup_spinner_state_list.getSelectedItem() == null) {
+                                    if (signup_spinner_state_list.getSelectedItem() == null || signup_spinner_state_list.getSelectedItem().toString().equalsIgnoreCase("State *")) {
                                         ToastUtil.showToast(getString(R.string.signup_state_Error));
 
                                     } else {
@@ -300,8 +300,9 @@ public class SetSignUpActivity extends FragmentActivity implements View.OnClickL
 
     /**
      * This is the first of two chained server checks. Success starts CheckValidationphone; a
-     * refusal shows the server text and focuses the email field. A null body or a network failure
-     * only closes the dialog and leaves verification false, so the next tap repeats the checks.
+     * refusal shows the server text and focuses the email field. A null body only closes the
+     * dialog, a network failure also says so; both leave verification false, so the next tap
+     * repeats the checks.
      */
     private void CheckValidationEmail(String check) {
 
@@ -330,7 +331,7 @@ public class SetSignUpActivity extends FragmentActivity implements View.OnClickL
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 progress.cancel();
-
+                ToastUtil.showToast("Something went wrong please try again later");
                 Log.e("GG", t.toString());
             }
         });
@@ -367,6 +368,7 @@ public class SetSignUpActivity extends FragmentActivity implements View.OnClickL
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 progress.cancel();
+                ToastUtil.showToast("Something went wrong please try again later");
                 Log.e("GG", t.toString());
 
             }
@@ -483,7 +485,8 @@ public class SetSignUpActivity extends FragmentActivity implements View.OnClickL
 
 
     /**
-     * The fragment is an inner class, so it can write the chosen date back into this activity.
+     * The fragment is a static class, so the framework can re-create it; it writes the chosen date
+     * back into the activity that shows it.
      */
     void callDatePickerDialog() {
         DialogFragment picker = new DatePickerFragment();
@@ -600,7 +603,7 @@ public class SetSignUpActivity extends FragmentActivity implements View.OnClickL
      * be chosen. If building the dialog throws, null is returned.
      */
     @SuppressLint("ValidFragment")
-    public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+    public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
         int year, month, day;
 
         @Override
@@ -624,9 +627,9 @@ public class SetSignUpActivity extends FragmentActivity implements View.OnClickL
         }
 
         /**
-         * DatePicker months are zero-based, hence the +1. Months 0 to 8 get a leading zero; days
-         * never do. For example, 5 March 1990 arrives as (1990, 2, 5) and gives the display text
-         * "5-03-1990" and apiDateText "1990-03-5", while November gives "1990-11-5". The on-screen
+         * DatePicker months are zero-based, hence the +1. Months 0 to 8 get a leading zero; on
+         * screen days never do. For example, 5 March 1990 arrives as (1990, 2, 5) and gives the
+         * display text "5-03-1990" and apiDateText "1990-03-05", while November gives "1990-11-05". The on-screen
          * field is set last, so if anything above throws, the visible date stays unchanged.
          */
         @Override
@@ -636,19 +639,19 @@ public class SetSignUpActivity extends FragmentActivity implements View.OnClickL
                 String mSelectedDateText;
                 if (selectedMonth <= 8) {
                     mSelectedDateText = selectedDay + "-" + "0" + (selectedMonth + 1) + "-" + selectedYear;
-                    SetSignUpActivity.this.apiDateText = selectedYear + "-" + "0" + (selectedMonth + 1) + "-" + selectedDay;
+                    ((SetSignUpActivity) getActivity()).apiDateText = selectedYear + "-" + "0" + (selectedMonth + 1) + "-" + (selectedDay < 10 ? "0" : "") + selectedDay;
 
 
                 } else {
                     mSelectedDateText = selectedDay + "-" + (selectedMonth + 1) + "-" + selectedYear;
-                    SetSignUpActivity.this.apiDateText = selectedYear + "-" + (selectedMonth + 1) + "-" + selectedDay;
+                    ((SetSignUpActivity) getActivity()).apiDateText = selectedYear + "-" + (selectedMonth + 1) + "-" + (selectedDay < 10 ? "0" : "") + selectedDay;
                 }
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 String mCurrentDate = df.format(Calendar.getInstance().getTime());
                 df.parse(mSelectedDateText);
                 df.parse(mCurrentDate);
 
-                SetSignUpActivity.this.date_picker_txt.setText(mSelectedDateText);
+                ((SetSignUpActivity) getActivity()).date_picker_txt.setText(mSelectedDateText);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -783,9 +786,11 @@ public class SetSignUpActivity extends FragmentActivity implements View.OnClickL
                     isValidateLastName();
                     break;
                 case R.id.edt_signup_email:
+                    verification = false;
                     isValidateEmailID();
                     break;
                 case R.id.edt_signup_mobileNo:
+                    verification = false;
                     isValidateMobileNumber();
                     break;
             }
@@ -862,7 +867,7 @@ public class SetSignUpActivity extends FragmentActivity implements View.OnClickL
 
     private boolean isValidateEmailID() {
 
-        String mEmailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        String mEmailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
         String mGetEmailID = edt_signup_email.getText().toString().trim();
 
         if (mGetEmailID.isEmpty()) {

@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -538,19 +539,23 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Uses the activity's framework FragmentManager because DatePickerFragment extends
-     * android.app.DialogFragment, not the support class.
+     * android.app.DialogFragment, not the support class. The picker gets this fragment's tag, by
+     * which it finds the sign-up page again, also after the activity is re-created.
      */
     void callDatePickerDialog() {
         DialogFragment picker = new DatePickerFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString(DATE_PICKER, getTag());
+        picker.setArguments(arguments);
         picker.show(getActivity().getFragmentManager(), DATE_PICKER);
     }
 
     /**
-     * Inner class, so onDateSet can write apiDateText and date_picker_txt of the enclosing
-     * fragment. The lint warning for a non-static fragment is suppressed.
+     * Static, so the framework can re-create it; onDateSet writes apiDateText and date_picker_txt
+     * of the sign-up page whose tag it was given.
      */
     @SuppressLint("ValidFragment")
-    public class DatePickerFragment extends DialogFragment
+    public static class DatePickerFragment extends DialogFragment
             implements DatePickerDialog.OnDateSetListener {
         int year;
         int month;
@@ -580,20 +585,23 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
         }
 
         /**
-         * monthOfYear is zero-based, and months before October get a leading zero. Day 15,
+         * monthOfYear is zero-based, and months before October get a leading zero, as do days
+         * before the 10th for the server. Day 15,
          * monthOfYear 2, year 1990 gives "15-03-1990" on screen and "1990-03-15" for the server.
          * monthOfYear 10 gives "15-11-1990" and "1990-11-15".
          */
         @Override
         public void onDateSet(DatePicker view, int year1, int monthOfYear, int dayOfMonth) {
             try {
+                SignupFragment signup = (SignupFragment) ((FragmentActivity) getActivity()).getSupportFragmentManager()
+                        .findFragmentByTag(getArguments().getString(DATE_PICKER));
                 String mSelectedDateText;
                 if (monthOfYear <= 8) {
                     mSelectedDateText = dayOfMonth + "-0" + (monthOfYear + 1) + "-" + year1;
-                    apiDateText = year1 + "-" + "0" + (monthOfYear + 1) + "-" + dayOfMonth;
+                    signup.apiDateText = year1 + "-" + "0" + (monthOfYear + 1) + "-" + (dayOfMonth < 10 ? "0" : "") + dayOfMonth;
                 } else {
                     mSelectedDateText = dayOfMonth + "-" + (monthOfYear + 1) + "-" + year1;
-                    apiDateText = year1 + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+                    signup.apiDateText = year1 + "-" + (monthOfYear + 1) + "-" + (dayOfMonth < 10 ? "0" : "") + dayOfMonth;
                 }
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 String mCurrentDate = df.format(Calendar.getInstance().getTime());
@@ -601,7 +609,7 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
                 df.parse(mCurrentDate);
                 // Set last, so if anything above throws, the displayed date keeps its previous
                 // value.
-                date_picker_txt.setText(mSelectedDateText);
+                signup.date_picker_txt.setText(mSelectedDateText);
             } catch (Exception e){
                 e.printStackTrace();
             }
@@ -999,7 +1007,7 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<SignupResponse> call, Response<SignupResponse> response) {
                 progress.cancel();
-                if (response.body() != null) {
+                if (response.body() != null && getActivity() != null) {
                     signupResponse = response.body();
                     // On success the whole response is saved as JSON under UserObj, together with
                     // the email and mobile number, and the form is cleared before UhidNoActivity
@@ -1098,7 +1106,7 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
     }
 
     private boolean isValidateEmailID() {
-        String mEmailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        String mEmailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
         String mGetEmailID = edt_signup_email.getText().toString().trim();
         if (mGetEmailID.isEmpty()) {
             input_layout_email.setError(getString(R.string.signup_email_Error_empty));
@@ -1149,7 +1157,7 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
             input_layout_confirm.setError(getString(R.string.signup_confirm_Error));
             requestFocus(edt_signup_confirm);
             return false;
-        } else if (!checkPassword.equalsIgnoreCase(mRetypePassword) || checkPassword.length() < mRetypePassword.length() || checkPassword.length() > mRetypePassword.length()) {
+        } else if (!checkPassword.equals(mRetypePassword) || checkPassword.length() < mRetypePassword.length() || checkPassword.length() > mRetypePassword.length()) {
             Log.v("checkPassword","isValidateRetypePassword");
             input_layout_confirm.setError("Password does not match");
             requestFocus(edt_signup_confirm);
@@ -1206,10 +1214,12 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.edt_signup_email:
+                    veri = false;
                     isValidateEmailID();
                     break;
 
                 case R.id.edt_signup_mobileNo:
+                    veri = false;
                     isValidateMobileNumber();
                     break;
 

@@ -1,7 +1,6 @@
 package com.ralrorix.application.View.login;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,6 +9,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.annotation.NonNull;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
@@ -23,6 +24,8 @@ import butterknife.ButterKnife;
 
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
@@ -63,7 +66,7 @@ import retrofit2.Response;
  * "message" extra picks the flow. "signup" and "setsignup" finish user signup through
  * UploadUserDetails. Any other value adds a dependent person through uploadPerson.
  */
-public class UhidNoScanActivity extends Activity implements View.OnClickListener {
+public class UhidNoScanActivity extends FragmentActivity implements View.OnClickListener, GoogleApiClient.OnConnectionFailedListener {
 
     @Bind(R.id.scan_image)
     ImageView scan_image;
@@ -107,6 +110,7 @@ public class UhidNoScanActivity extends Activity implements View.OnClickListener
         setContentView(R.layout.activity_uhidno_scan);
         ButterKnife.bind(this);
         setupCollapsingToolbar();
+        intialiseGmail();
         progress = new ProgressDialog(this);
         signupResponse = new SignupResponse();
 
@@ -390,6 +394,22 @@ public class UhidNoScanActivity extends Activity implements View.OnClickListener
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void intialiseGmail() {
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
+        mGoogleApiClient = new GoogleApiClient.Builder(getApplicationContext())
+                .enableAutoManage(this, this)
+                .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
+                .build();
+    }
+
+    @Override
+    public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
+
     }
 
     /**

@@ -56,4 +56,14 @@ public class ForgetPasswordActivityTest {
         assertTrue(stub.api().Login("9876543210", "newpass7", "", "Android").execute().body().getIsSuccess());
         assertFalse(stub.api().Login("9876543210", "secret1", "", "Android").execute().body().getIsSuccess());
     }
+
+    @Test
+    public void anEmailWithASubdomainDigitsAndCapitalsAsksForTheOtp() throws Exception {
+        stub.verifiedAccount("Asha.Rao@mail-2.Example.co.in", "9876543210", "secret1");
+        Activity forgot = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        type(forgot, R.id.edt_otp, "Asha.Rao@mail-2.Example.co.in");
+        forgot.findViewById(R.id.confirm_button).performClick();
+        AppHost.waitFor(forgot::isFinishing);
+        assertEquals(OTPActivity.class, AppHost.follow(forgot).getClass());
+    }
 }

@@ -67,6 +67,14 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void passwordsTravelInTheRequestBodyNotInTheUrl() {
+        assertFalse(stub.api().Login("9876543210", "secret1", "device-1", "Android").request().url().toString().contains("secret1"));
+        assertFalse(stub.api().UploadUser("Asha", "Rao", "asha@example.com", "9876543210", "1990-03-15", "secret1", "Chennai",
+                "1", "1", "device-1", "Android", "").request().url().toString().contains("secret1"));
+        assertFalse(stub.api().ChangePassword("9876543210", "123456", "secret1").request().url().toString().contains("secret1"));
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         stub.verifiedAccount("asha@example.com", "9876543210", "secret1");
         logIn("9876543210", "wrong!");

@@ -62,6 +62,23 @@ public class OTPActivityTest {
     }
 
     @Test
+    public void withoutAModeItVerifiesTheStoredAccount() throws Exception {
+        OTPActivity screen = open(new Intent());
+        confirm(screen, stub.server.lastOtp("9876543210"));
+        AppHost.waitFor(screen::isFinishing);
+    }
+
+    @Test
+    public void anUpdateThatTheServerCannotAnswerSaysSo() throws Exception {
+        OTPActivity screen = open(new Intent().putExtra("Check", "UHIDNO"));
+        screen.findViewById(R.id.rl_showdataedit).performClick();
+        ((EditText) screen.findViewById(R.id.edt_mobileno)).setText("9000000001");
+        stub.unavailable();
+        screen.findViewById(R.id.update_button).performClick();
+        AppHost.waitFor(() -> "Something went wrong please try again later".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void wrongOtpShowsTheServersMessageAndResendGivesANewOne() throws Exception {
         OTPActivity screen = open(new Intent().putExtra("Check", "UHIDNO"));
         String first = stub.server.lastOtp("9876543210");

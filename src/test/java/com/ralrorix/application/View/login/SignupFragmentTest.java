@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.app.DialogFragment;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ralrorix.application.AppHost;
 import com.ralrorix.application.R;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,11 +35,13 @@ public class SignupFragmentTest {
 
     @Rule
     public ServerRule stub = new ServerRule();
+    ActivityController<LoginActivity> screen;
     LoginActivity login;
 
     @Before
     public void openSignUpPage() throws Exception {
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        login = screen.get();
         ((ViewPager) login.findViewById(R.id.login_pager)).setCurrentItem(1);
         AppHost.waitFor(() -> country().getCount() > 1);
         AppHost.settle();
@@ -72,7 +79,7 @@ public class SignupFragmentTest {
 
     @Test
     public void indiaGoesOnToTheAadhaarScreen() throws Exception {
-        signUp("India", "asha@example.com", "secret1", true);
+        signUp("India", "Asha.Rao@mail-2.Example.co.in", "secret1", true);
         AppHost.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(login).getNextStartedActivity();
@@ -81,7 +88,19 @@ public class SignupFragmentTest {
         UserSignUpRequest request = UserController.getInstance().getUserSignUpRequest();
         assertEquals("1990-03-15", request.getDob());
         assertEquals("1", request.getCountry_id());
-        assertEquals("asha@example.com", request.getEmail());
+        assertEquals("Asha.Rao@mail-2.Example.co.in", request.getEmail());
+    }
+
+    @Test
+    public void aBirthDatePickedAfterTheScreenTurnsIsShown() throws Exception {
+        login.findViewById(R.id.from_date_rl).performClick();
+        login = screen.recreate().get();
+        AppHost.settle();
+        DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) login.getFragmentManager().findFragmentByTag("Date Picker")).getDialog();
+        picker.updateDate(1990, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        assertEquals("5-03-1990", ((TextView) login.findViewById(R.id.date_picker_txt)).getText().toString());
     }
 
     @Test
@@ -103,6 +122,9 @@ public class SignupFragmentTest {
         signUp("India", "asha@example.com", "secret2", true);
         TextInputLayout confirm = (TextInputLayout) login.findViewById(R.id.input_layout_confirm);
         assertEquals(login.getString(R.string.signup_confirm_Error1), confirm.getError().toString());
+        type(R.id.edt_signup_confirm, "Secret1");
+        login.findViewById(R.id.sign_up_button).performClick();
+        assertEquals(login.getString(R.string.signup_confirm_Error1), String.valueOf(confirm.getError()));
 
         stub.signUp("asha@example.com", "9000000000", "secret1");
         type(R.id.edt_signup_confirm, "secret1");

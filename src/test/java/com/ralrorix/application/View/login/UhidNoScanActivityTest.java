@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.EditText;
 
 import com.ralrorix.application.AppHost;
@@ -73,5 +74,15 @@ public class UhidNoScanActivityTest {
 
         screen.findViewById(R.id.next_rl).performClick();
         assertEquals(UhidNoActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backSignsAGoogleUserOutAndOpensLogin() throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("UHID", 0);
+        prefs.edit().putString("CHECK", "Gmail").putString("UserObj", "{\"UserId\":\"1\"}").commit();
+        screen.onBackPressed();
+        assertEquals("null", prefs.getString("UserObj", ""));
+        assertEquals("", prefs.getString("CHECK", ""));
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

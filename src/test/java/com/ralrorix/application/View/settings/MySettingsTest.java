@@ -106,6 +106,7 @@ public class MySettingsTest {
         dialog.findViewById(R.id.customDialogOk).performClick();
         AppHost.waitFor(() -> !dialog.isShowing());
         assertTrue(stub.api().Login("9876543210", "newpass7", "", "Android").execute().body().getIsSuccess());
+        assertEquals("user_id=1", stub.api().ChangePasswordsetting("1", "secret1", "newpass7").request().url().query());
 
         prefs.edit().putString("CHECK", "Gmail").commit();
         assertEquals(View.GONE, open().findViewById(R.id.pass_l).getVisibility());

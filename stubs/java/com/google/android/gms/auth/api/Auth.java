@@ -31,7 +31,9 @@ public class Auth {
             return new GoogleSignInResult(lastAccount);
         }
 
+        /** Needs a built client, as Play services does. */
         public PendingResult<Status> signOut(GoogleApiClient client) {
+            java.util.Objects.requireNonNull(client, "GoogleApiClient");
             lastAccount = null;
             return new PendingResult<>(new Status(true));
         }
