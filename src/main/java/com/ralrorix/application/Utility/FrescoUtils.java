@@ -24,10 +24,6 @@ import com.ralrorix.application.View.UhidApp;
  * exceptions are printed rather than thrown.
  */
 public class FrescoUtils {
-    /**
-     * The shared controllerListener resizes whichever view was stored here last.
-     */
-    static SimpleDraweeView simpleDraweeView;
     static ZoomableDraweeView zoomableDraweeView;
 
     public static void updateImageFromResource(int uri, SimpleDraweeView imageView) {
@@ -61,14 +57,11 @@ public class FrescoUtils {
 
     public static void updateImageUriWithAspectRatio(String Uri, SimpleDraweeView imageView) {
         try {
-            // Must be stored before the controller is built, because the listener reads this field
-            // when an image arrives.
-            simpleDraweeView = imageView;
             if (imageView != null) {
                 DraweeController ctrl =
                         ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
                                 .setUri(Uri)
-                                .setControllerListener(controllerListener)
+                                .setControllerListener(controllerListener(imageView))
                                 .setAutoPlayAnimations(true))
                                 .build();
                 imageView.setController(ctrl);
@@ -100,18 +93,21 @@ public class FrescoUtils {
                 e.printStackTrace();
             }
         }
-    } static ControllerListener controllerListener =
-            new BaseControllerListener<ImageInfo>() {
+    }
+
+    /** A listener that resizes the one view whose image it reports. */
+    static ControllerListener controllerListener(final SimpleDraweeView simpleDraweeView) {
+        return new BaseControllerListener<ImageInfo>() {
                 @Override
                 public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable anim) {
                     if (imageInfo != null) {
-                        updateViewSize(imageInfo);
+                        updateViewSize(imageInfo, simpleDraweeView);
                     }
                 }
 
                 @Override
                 public void onIntermediateImageSet(String id, @Nullable ImageInfo imageInfo) {
-                    updateViewSize(imageInfo);
+                    updateViewSize(imageInfo, simpleDraweeView);
                 }
 
                 // Failures are ignored, so the view keeps its current aspect ratio.
@@ -119,7 +115,9 @@ public class FrescoUtils {
                 public void onFailure(String id, Throwable throwable) {
                 }
             };
-    private static void updateViewSize(@Nullable ImageInfo imageInfo) {
+    }
+
+    private static void updateViewSize(@Nullable ImageInfo imageInfo, SimpleDraweeView simpleDraweeView) {
         if (imageInfo != null) {
             try {
                 // The float cast avoids integer division. For example, 800x600 gives 1.333 rather

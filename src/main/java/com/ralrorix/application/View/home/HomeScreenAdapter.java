@@ -63,14 +63,13 @@ public class HomeScreenAdapter extends RecyclerView.Adapter<HomeScreenAdapter.Vi
         viewHolder.img_icon.setImageResource(ImagesItems[position]);
         viewHolder.txt_icon.setText(names[position]);
 
-        // The badge panel is only ever made VISIBLE here. When count is zero or below, it keeps
-        // the visibility set in adapter_home_screen.
-        if(position==0)
+        // The badge panel shows only on the first tile, and only for a count above zero.
+        if(position==0 && count>0)
         {
-            if(count>0) {
-                viewHolder.counterValuePanel.setVisibility(View.VISIBLE);
-                viewHolder.count.setText(String.valueOf(count));
-            }
+            viewHolder.counterValuePanel.setVisibility(View.VISIBLE);
+            viewHolder.count.setText(String.valueOf(count));
+        } else {
+            viewHolder.counterValuePanel.setVisibility(View.GONE);
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

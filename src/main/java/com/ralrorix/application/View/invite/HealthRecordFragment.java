@@ -71,14 +71,16 @@ public class HealthRecordFragment extends Fragment implements View.OnClickListen
 
     /**
      * Also called after each successful fetch, so that a new adapter is created over the replaced
-     * list.
+     * list. The offset decoration is added only once.
      */
     private void initializeRecyclerView() {
         myHealthAdapter = new MyHealthAdapter(getActivity(), myHealthRecordsInnerList);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2);
         recycler_view.setLayoutManager(layoutManager);
         recycler_view.setItemAnimator(new DefaultItemAnimator());
-        recycler_view.addItemDecoration(new ItemOffsetDecoration(getActivity(), R.dimen.item_offset));
+        if (recycler_view.getItemDecorationCount() == 0) {
+            recycler_view.addItemDecoration(new ItemOffsetDecoration(getActivity(), R.dimen.item_offset));
+        }
         recycler_view.setAdapter(myHealthAdapter);
     }
 
@@ -152,7 +154,7 @@ public class HealthRecordFragment extends Fragment implements View.OnClickListen
                 @Override
                 public void onResponse(Call<MyHealthRecordsResponse> call, Response<MyHealthRecordsResponse> response) {
                     progress.cancel();
-                    if (response.body() != null) {
+                    if (response.body() != null && getActivity() != null) {
                         if (response.body().getIsSuccess()) {
                             // On success the server list is stored in UserController and the grid
                             // is rebuilt over it.
@@ -175,6 +177,7 @@ public class HealthRecordFragment extends Fragment implements View.OnClickListen
                     // On failure the list is cleared in place and the empty list is stored in
                     // UserController.
                     myHealthRecordsInnerList.clear();
+                    myHealthAdapter.notifyDataSetChanged();
                     UserController.getInstance().setMyHealthRecordsInnerList(myHealthRecordsInnerList);
                     txt_alert.setVisibility(View.VISIBLE);
                     txt_alert.setText("No Health records found");

@@ -72,7 +72,9 @@ public class InsuranceFragment extends Fragment implements View.OnClickListener 
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2);
         recycler_view.setLayoutManager(layoutManager);
         recycler_view.setItemAnimator(new DefaultItemAnimator());
-        recycler_view.addItemDecoration(new ItemOffsetDecoration(getActivity(), R.dimen.item_offset));
+        if (recycler_view.getItemDecorationCount() == 0) {
+            recycler_view.addItemDecoration(new ItemOffsetDecoration(getActivity(), R.dimen.item_offset));
+        }
         recycler_view.setAdapter(myInsuranceAdapter);
     }
 
@@ -127,7 +129,7 @@ public class InsuranceFragment extends Fragment implements View.OnClickListener 
                 @Override
                 public void onResponse(Call<MyInsuranceResponse> call, Response<MyInsuranceResponse> response) {
                     progress.cancel();
-                    if (response.body()!=null)
+                    if (response.body()!=null && getActivity() != null)
                     {
                         if (response.body().getIsSuccess()) {
                            // On success the server list is stored in UserController and the grid
@@ -140,6 +142,7 @@ public class InsuranceFragment extends Fragment implements View.OnClickListener 
                             // An unsuccessful reply clears the list and stores the empty list in
                             // UserController, which the health-record page does not do.
                             myInsuranceInnersList.clear();
+                            myInsuranceAdapter.notifyDataSetChanged();
                             UserController.getInstance().setMyInsuranceInnersList(myInsuranceInnersList);
                             txt_alert.setVisibility(View.VISIBLE);
                             txt_alert.setText("There are no insurance records to show");
@@ -155,6 +158,7 @@ public class InsuranceFragment extends Fragment implements View.OnClickListener 
                     // On failure the list is cleared and stored in UserController as empty, the
                     // same as for an unsuccessful reply.
                     myInsuranceInnersList.clear();
+                    myInsuranceAdapter.notifyDataSetChanged();
                     UserController.getInstance().setMyInsuranceInnersList(myInsuranceInnersList);
                     txt_alert.setVisibility(View.VISIBLE);
                     txt_alert.setText("There are no insurance records to show");

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.ralrorix.application.R;
+import com.ralrorix.application.Utility.ToastUtil;
 import com.ralrorix.application.View.UhidApp;
 import com.ralrorix.application.View.basicview.TextView;
 import com.ralrorix.application.controller.ApiClient;
@@ -99,12 +100,13 @@ public class PendingFriends extends Fragment implements PendingAdapter.Emptyadap
                                  progress.cancel();
                                  friendAceeptedListResponse = response.body();
                                  Log.d("Response", "VVV" + String.valueOf(response.body()));
-                                 if (response.body() != null) {
+                                 if (response.body() != null && getActivity() != null) {
                                      if (friendAceeptedListResponse.isSuccess()) {
                                          // A new adapter is built around the fresh response rather
                                          // than notifying the old one.
                                          LoadRecylerView();
                                          txt_alert.setVisibility(View.GONE);
+                                         recycler_view.setVisibility(View.VISIBLE);
 
                                      } else {
                                          // An unsuccessful result is shown the same way as an
@@ -123,7 +125,7 @@ public class PendingFriends extends Fragment implements PendingAdapter.Emptyadap
                              @Override
                              public void onFailure(Call<FriendAceeptedListResponse> call, Throwable t) {
                                  progress.cancel();
-                                 // Log error here since request failed
+                                 ToastUtil.showToast("Something went wrong please try again later");
                                  Log.e("GG", t.toString());
                              }
                          }

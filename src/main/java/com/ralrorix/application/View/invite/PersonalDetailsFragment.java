@@ -142,7 +142,8 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
                                  // successful response updates the activity header and the fields.
                                  UserController.getInstance().setMyProfileViewResponse(response.body());
                                  myProfileViewResponse = response.body();
-                                 if (response.body().getIsSuccess()) {
+                                 if (response.body().getIsSuccess() && getActivity() != null
+                                         && !myProfileViewResponse.getResponseObject().getParentDetails().isEmpty()) {
                                      ((InviteDetailActivity) getActivity()).SetUhidNo(myProfileViewResponse.getResponseObject().getParentDetails().get(0).getUhid(),
                                              myProfileViewResponse.getResponseObject().getParentDetails().get(0).getFirst_name() + " "
                                                      + myProfileViewResponse.getResponseObject().getParentDetails().get(0).getLast_name(), myProfileViewResponse.getResponseObject().getParentDetails().get(0).getProfile_pic());

@@ -86,7 +86,8 @@ public class Family_Details_Adapter extends RecyclerView.Adapter<Family_Details_
         Log.d("relation", "relarion" + family_details.get(position).getRelationshipId());
 
 
-        // Index 0 of the relation list is skipped
+        // Index 0 of the relation list is skipped; a relation that is not listed shows no name
+        relationname = "";
         for(int i=1;i<RelationList.size();i++)
         {
             Log.i("relationvalue","relarionvalue"+RelationList.get(i).getRelationshipId());

@@ -132,7 +132,7 @@ public class MyProfileViewActivity extends AppCompatActivity implements LoadImag
         toolbar.setNavigationIcon(R.drawable.ic_keyboard_arrow_left_black_24dp);
         toolbar.getContentInsetStart();
         setSupportActionBar(toolbar);
-        // Static field that always points to the most recently created instance.
+        // Static field that points to the most recently created instance while it lives.
         myprofileActivity = MyProfileViewActivity.this;
         Gson gson = new Gson();
         // Precondition: UserObj must hold a serialized SignupResponse. Its user type decides which
@@ -412,7 +412,7 @@ public class MyProfileViewActivity extends AppCompatActivity implements LoadImag
 
             }
         } catch (Exception e) {
-
+            ToastUtil.showToast("Something went wrong please try again later");
         }
     }
 
@@ -493,6 +493,15 @@ public class MyProfileViewActivity extends AppCompatActivity implements LoadImag
                 break;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(animateViewPager);
+        if (myprofileActivity == this) {
+            myprofileActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -115,11 +115,13 @@ public class Howitwork extends AppCompatActivity implements View.OnClickListener
         rl_insurance.setOnClickListener(this);
         rl_note.setOnClickListener(this);
 
-        // Only hides the overlay. The pager and its adapter are left as they are.
+        // Hides the overlay and stops its automatic turns. The pager and its adapter are left as
+        // they are.
         btn_skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rl_howitwork.setVisibility(View.GONE);
+                handler.removeCallbacks(animateViewPager);
             }
         });
 
@@ -147,6 +149,7 @@ public class Howitwork extends AppCompatActivity implements View.OnClickListener
         viewPager.setCurrentItem(0);
         /* Slow down the page scroll, then start the automatic slide */
         viewPagerAnimation(3000);
+        handler.removeCallbacks(animateViewPager);
         handler.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY);
         // Registered on the indicator rather than the pager. setViewPager makes the indicator the
         // pager's page listener and it passes events on.
@@ -188,6 +191,12 @@ public class Howitwork extends AppCompatActivity implements View.OnClickListener
     };
 
 
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(animateViewPager);
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {

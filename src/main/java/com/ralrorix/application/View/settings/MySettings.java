@@ -153,6 +153,12 @@ public class MySettings extends AppCompatActivity implements View.OnClickListene
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(animateViewPager);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // setContentView and ButterKnife.bind must come first. Every @Bind field is null until
@@ -479,7 +485,7 @@ public class MySettings extends AppCompatActivity implements View.OnClickListene
                 } else if (!isValidateRetypePassword()) {
                     edt_confirm.setError(getString(R.string.signup_confirm_Error));
                 } else {
-                    if (edt_new_password.getText().toString().equalsIgnoreCase(edt_confirm.getText().toString())) {
+                    if (edt_new_password.getText().toString().equals(edt_confirm.getText().toString())) {
                         updatechangepwd();
                     }
                 }
@@ -524,12 +530,14 @@ public class MySettings extends AppCompatActivity implements View.OnClickListene
         edt_lastname.addTextChangedListener(new MyTextWatcher(edt_lastname));
         edt_email.addTextChangedListener(new MyTextWatcher(edt_email));
         edt_commentsquestions.addTextChangedListener(new MyTextWatcher(edt_commentsquestions));
-        // Requires myProfileViewResponse, which fetchViewMyProfile sets after a successful fetch.
-        // Only the first parent detail is used.
-        edt_firstname.setText(myProfileViewResponse.getResponseObject().getParentDetails().get(0).getFirst_name());
-        edt_lastname.setText(myProfileViewResponse.getResponseObject().getParentDetails().get(0).getLast_name());
-        edt_email.setText(myProfileViewResponse.getResponseObject().getParentDetails().get(0).getEmail_id());
-        edt_email.setText(myProfileViewResponse.getResponseObject().getParentDetails().get(0).getEmail_id());
+        // Prefilled from myProfileViewResponse, which fetchViewMyProfile sets after a successful
+        // fetch; without it the user types them. Only the first parent detail is used.
+        if (myProfileViewResponse != null) {
+            edt_firstname.setText(myProfileViewResponse.getResponseObject().getParentDetails().get(0).getFirst_name());
+            edt_lastname.setText(myProfileViewResponse.getResponseObject().getParentDetails().get(0).getLast_name());
+            edt_email.setText(myProfileViewResponse.getResponseObject().getParentDetails().get(0).getEmail_id());
+            edt_email.setText(myProfileViewResponse.getResponseObject().getParentDetails().get(0).getEmail_id());
+        }
         dialogButtonCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -665,7 +673,7 @@ public class MySettings extends AppCompatActivity implements View.OnClickListene
 
     private boolean isValidateEmailID() {
         boolean mStatus = false;
-        String mEmailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        String mEmailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
 
         String mGetEmailID = edt_email.getText().toString().trim();
         if (mGetEmailID.isEmpty()) {
@@ -727,8 +735,8 @@ public class MySettings extends AppCompatActivity implements View.OnClickListene
     }
 
     /**
-     * The confirmation is compared ignoring case with the trimmed new password, so "Secret1" and
-     * "secret1" count as matching.
+     * The confirmation is compared, case and all, with the trimmed new password, so "Secret1" and
+     * "secret1" do not match.
      */
     private boolean isValidateRetypePassword() {
         boolean mStatus = false;
@@ -738,7 +746,7 @@ public class MySettings extends AppCompatActivity implements View.OnClickListene
             Log.v("checkPassword", "isValidateRetypePassword");
             input_layout_confirm.setError(getString(R.string.signup_confirm_Error));
             requestFocus(edt_confirm);
-        } else if (!(edt_new_password.getText().toString().trim()).equalsIgnoreCase(mRetypePassword)) {
+        } else if (!(edt_new_password.getText().toString().trim()).equals(mRetypePassword)) {
             Log.v("checkPassword", "isValidateRetypePassword");
             input_layout_confirm.setError(getString(R.string.signup_confirm_Error1));
             requestFocus(edt_confirm);

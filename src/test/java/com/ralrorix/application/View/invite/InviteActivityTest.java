@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +110,8 @@ public class InviteActivityTest {
     @Test
     public void listsSentInvitationsAndCancelsOne() throws Exception {
         stub.api().SendInvitation(asha.getAuthKey(), ravi.getUHID(), asha.getUserId()).execute();
-        InviteActivity invite = open();
+        ActivityController<InviteActivity> controller = Robolectric.buildActivity(InviteActivity.class).setup();
+        InviteActivity invite = controller.get();
         View sent = page(invite, 1);
         RecyclerView list = (RecyclerView) sent.findViewById(R.id.recycler_view);
         AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -121,5 +123,10 @@ public class InviteActivityTest {
         AppHost.confirmDialog();
         AppHost.waitFor(() -> "No friends found".equals(((TextView) sent.findViewById(R.id.txt_alert)).getText().toString()));
         assertFalse(stub.api().PendingfriendList(asha.getAuthKey(), asha.getUserId()).execute().body().isSuccess());
+
+        stub.api().SendInvitation(asha.getAuthKey(), ravi.getUHID(), asha.getUserId()).execute();
+        controller.pause().resume();
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 }

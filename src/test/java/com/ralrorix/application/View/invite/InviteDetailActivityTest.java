@@ -1,6 +1,8 @@
 package com.ralrorix.application.View.invite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,9 +75,11 @@ public class InviteDetailActivityTest {
         pager.setCurrentItem(2);
         AppHost.waitFor(() -> list(detail, InsuranceFragment.class).getAdapter() != null
                 && list(detail, InsuranceFragment.class).getAdapter().getItemCount() == 1);
+        assertEquals(1, list(detail, InsuranceFragment.class).getItemDecorationCount());
         pager.setCurrentItem(1);
         RecyclerView records = list(detail, HealthRecordFragment.class);
         AppHost.waitFor(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1);
+        assertEquals(1, records.getItemDecorationCount());
 
         detail.findViewById(R.id.img_add_health).performClick();
         Intent uploadIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
@@ -93,5 +97,20 @@ public class InviteDetailActivityTest {
         controller.resume();
         AppHost.waitFor(() -> records.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.img_add_health).getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswersArriveIsQuiet() throws Exception {
+        SignupResponse ravi = stub.member("ravi@example.com", "9123456780", "secret2");
+        stub.api().UploadUserDoc(ravi.getAuthKey(), ravi.getUserId(), "Blood test", "lab", "AAAA", ravi.getUserId()).execute();
+        UserController.getInstance().setUserId(ravi.getUserId());
+        // The server answers nothing while its lock is held here, so the answers come after the
+        // screen has gone.
+        synchronized (stub.server) {
+            ActivityController<InviteDetailActivity> controller = Robolectric.buildActivity(InviteDetailActivity.class).setup();
+            ((ViewPager) controller.get().findViewById(R.id.category_pager)).setCurrentItem(1);
+            controller.pause().stop().destroy();
+        }
+        AppHost.settle();
     }
 }

@@ -1,10 +1,13 @@
 package com.ralrorix.application.View.myprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.design.widget.TextInputLayout;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -27,8 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,15 +59,19 @@ public class MyProfileTest {
     }
 
     private void addSon() throws Exception {
+        addMember("Arjun", "4");
+    }
+
+    private void addMember(String firstName, String relationshipId) throws Exception {
         AddPersonRequest son = new AddPersonRequest();
-        son.setFirst_name("Arjun");
+        son.setFirst_name(firstName);
         son.setLast_name("Rao");
         son.setGender("Male");
         son.setMatrial_status("Unmarried");
         son.setEmail_id("");
         son.setMobile_no("");
         son.setAddress("12 Lake Road");
-        son.setRelationship_id("4");
+        son.setRelationship_id(relationshipId);
         son.setParent_id(asha.getUserId());
         son.setAdhar_no("");
         stub.api().AddPersonDetails(asha.getAuthKey(), son).execute();
@@ -90,7 +99,10 @@ public class MyProfileTest {
     @Test
     public void showsMyDetailsAndMyFamilyAndTheOverlayOnce() throws Exception {
         addSon();
-        MyProfileViewActivity profile = open(1);
+        addMember("Meera", "9");
+        ActivityController<MyProfileViewActivity> controller = Robolectric.buildActivity(MyProfileViewActivity.class).setup();
+        MyProfileViewActivity profile = controller.get();
+        AppHost.waitFor(() -> members(profile).getAdapter() != null && members(profile).getAdapter().getItemCount() == 2);
         assertEquals("Female", text(profile, R.id.txt_gender));
         assertEquals("9876543210", text(profile, R.id.txt_mobile_number));
         assertEquals("Married", text(profile, R.id.txt_marital_status));
@@ -100,9 +112,16 @@ public class MyProfileTest {
         List<String> row = AppHost.rowTexts(members(profile), 0);
         assertTrue(row.contains("Arjun  Rao"));
         assertTrue(row.contains("Son"));
+        assertFalse(AppHost.rowTexts(members(profile), 1).contains("Son"));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.rl_howitwork).getVisibility());
         profile.findViewById(R.id.btn_skip).performClick();
-        assertEquals(View.GONE, open(1).findViewById(R.id.rl_howitwork).getVisibility());
+        ActivityController<MyProfileViewActivity> again = Robolectric.buildActivity(MyProfileViewActivity.class).setup();
+        assertEquals(View.GONE, again.get().findViewById(R.id.rl_howitwork).getVisibility());
+        again.pause().stop().destroy();
+
+        controller.pause().stop().destroy();
+        AppHost.idleFor(6000);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

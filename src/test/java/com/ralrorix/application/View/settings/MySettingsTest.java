@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,9 +123,19 @@ public class MySettingsTest {
         assertEquals(settings.getString(R.string.commentsquestions1), error(dialog, R.id.input_layout_commentsquestions));
 
         type(dialog, R.id.edt_commentsquestions, "How do I share a record?");
+        type(dialog, R.id.edt_email, "Asha.Rao@mail-2.Example.co.in");
         dialog.findViewById(R.id.customDialogOk).performClick();
         AppHost.waitFor(() -> !dialog.isShowing());
-        assertEquals("HELP from Asha Rao <asha@example.com>: How do I share a record?", stub.server.helpMails().get(0));
+        assertEquals("HELP from Asha Rao <Asha.Rao@mail-2.Example.co.in>: How do I share a record?", stub.server.helpMails().get(0));
+    }
+
+    @Test
+    public void helpOpensEmptyWhenTheServerIsDown() throws Exception {
+        stub.unavailable();
+        MySettings settings = Robolectric.buildActivity(MySettings.class).setup().get();
+        AppHost.settle();
+        settings.findViewById(R.id.rl_help).performClick();
+        assertEquals("", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_email)).getText().toString());
     }
 
     @Test
@@ -163,6 +174,27 @@ public class MySettingsTest {
             how.findViewById(R.id.btn_skip).performClick();
             assertEquals(View.GONE, how.findViewById(R.id.rl_howitwork).getVisibility());
         }
+    }
+
+    @Test
+    public void slidesTurnOnePageAtATimeAndStopWhenTheScreenCloses() throws Exception {
+        ActivityController<MySettings> settingsScreen = Robolectric.buildActivity(MySettings.class).setup();
+        ViewPager settingsSlides = (ViewPager) settingsScreen.get().findViewById(R.id.howtoworkpager);
+        settingsScreen.get().findViewById(R.id.rl_work).performClick();
+        ActivityController<Howitwork> howScreen = Robolectric.buildActivity(Howitwork.class,
+                shadowOf(settingsScreen.get()).getNextStartedActivity()).setup();
+        ViewPager slides = (ViewPager) howScreen.get().findViewById(R.id.howtoworkpager);
+        howScreen.get().findViewById(R.id.rl_invite).performClick();
+        howScreen.get().findViewById(R.id.rl_invite).performClick();
+        AppHost.idleFor(3000);
+        assertEquals(1, slides.getCurrentItem());
+
+        howScreen.pause().stop().destroy();
+        settingsScreen.pause().stop().destroy();
+        int settingsPage = settingsSlides.getCurrentItem();
+        AppHost.idleFor(6000);
+        assertEquals(1, slides.getCurrentItem());
+        assertEquals(settingsPage, settingsSlides.getCurrentItem());
     }
 
     private void logOut(String check) throws Exception {
