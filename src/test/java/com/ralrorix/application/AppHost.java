@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.DialogFragment;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -67,6 +69,15 @@ public final class AppHost {
         dialog.updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a date in the date picker that a re-created screen has restored ("Date Picker"). */
+    public static void pickRestoredDate(Activity screen, int year, int month, int day) throws InterruptedException {
+        settle();
+        DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) screen.getFragmentManager().findFragmentByTag("Date Picker")).getDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
     }
 
     /** Chooses an item of the list dialog that the screen shows last. */
@@ -120,6 +131,17 @@ public final class AppHost {
         dialog.updateTime(hour, minute);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the server's answers arrive, closes the screen and lets six seconds pass: true when
+     * nothing is left scheduled on the main looper, as when the screen was the last one open.
+     */
+    public static boolean closesCleanly(ActivityController<?> screen) throws InterruptedException {
+        settle();
+        screen.pause().stop().destroy();
+        idleFor(6000);
+        return shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero();
     }
 
     /** Lets the main looper run for this long, as the clock moves on. */

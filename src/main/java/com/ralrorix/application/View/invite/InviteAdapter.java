@@ -81,7 +81,7 @@ public class InviteAdapter extends RecyclerView.Adapter<InviteAdapter.ViewHolder
         // create a new view
 
         View itemLayoutView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.adapter_invite, null);
+                .inflate(R.layout.adapter_invite, parent, false);
 
         // create ViewHolder
 

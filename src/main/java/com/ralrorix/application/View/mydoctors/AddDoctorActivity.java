@@ -155,6 +155,8 @@ public class AddDoctorActivity extends AppCompatActivity implements View.OnClick
      * 1 means edit mode and anything else means add mode; read from the launching intent.
      */
     int EDIT = 0;
+    /** Set once editDoctor has filled the form, so later list reloads keep the user's changes. */
+    boolean editLoaded = false;
     ProgressDialog progress;
     private List<MyDoctorsListInner> myDoctorsListInners = new ArrayList<>();
     Boolean verification = false;
@@ -386,7 +388,7 @@ public class AddDoctorActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Last step of the edit chain, run once the specialities arrive. It starts loading the stored
+     * Last step of the edit chain, run when the specialities first arrive. It starts loading the stored
      * picture and selects the stored speciality by name, ignoring case. It falls back to the
      * placeholder at 0 when no name matches.
      */
@@ -486,7 +488,7 @@ public class AddDoctorActivity extends AppCompatActivity implements View.OnClick
     }
 
     private boolean isValidateEmailID() {
-        String mEmailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        String mEmailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
         String mGetEmailID = edt_email.getText().toString().trim();
 
         if (mGetEmailID.isEmpty()) {
@@ -599,16 +601,16 @@ public class AddDoctorActivity extends AppCompatActivity implements View.OnClick
                     if (isValidateFirstName() && isValidateLastName()) {
                         // Nothing is shown while the country is still the placeholder; the mobile
                         // field's focus listener gives that hint.
-                        if (!signup_spinner_country_list.getSelectedItem().toString().equalsIgnoreCase("Country *")) {
+                        if (signup_spinner_country_list.getSelectedItem() != null && !signup_spinner_country_list.getSelectedItem().toString().equalsIgnoreCase("Country *")) {
 
 
-                            if (signup_spinner_state_list.getSelectedItem().toString().equalsIgnoreCase("State *")) {
+                            if (signup_spinner_state_list.getSelectedItem() == null || signup_spinner_state_list.getSelectedItem().toString().equalsIgnoreCase("State *")) {
                                 ToastUtil.showToast(getString(R.string.SelectState));
                             } else {
-                                if (spinner_city_list.getSelectedItem().toString().equalsIgnoreCase("City *")) {
+                                if (spinner_city_list.getSelectedItem() == null || spinner_city_list.getSelectedItem().toString().equalsIgnoreCase("City *")) {
                                     ToastUtil.showToast(getString(R.string.SelectCity));
                                 } else {
-                                    if (spinner_type_speciality.getSelectedItem().toString().equalsIgnoreCase("Speciality *")) {
+                                    if (spinner_type_speciality.getSelectedItem() == null || spinner_type_speciality.getSelectedItem().toString().equalsIgnoreCase("Speciality *")) {
                                         ToastUtil.showToast(getString(R.string.EnterSpeciality));
                                     } else {
                                         if (!isValidatePhoneNumber()) {
@@ -629,6 +631,7 @@ public class AddDoctorActivity extends AppCompatActivity implements View.OnClick
                                         } else if (isEmptyEmail() && isEmptyPhoneNumber()) {
                                             AddDoctors();
                                         } else if (!isEmptyEmail() && isEmptyPhoneNumber()) {
+                                            phonenumbernotempty = false;
                                             CheckValidationEmail(edt_email.getText().toString());
                                         } else {
                                             CheckValidationphone(edt_mobileNo.getText().toString().trim());
@@ -769,6 +772,7 @@ public class AddDoctorActivity extends AppCompatActivity implements View.OnClick
                 if (response.body() != null) {
                     // A false success flag leaves the previous list and adapter as they were.
                     if (response.body().isSuccess()) {
+                        String chosen = String.valueOf(spinner_type_speciality.getSelectedItem());
                         specialistInnerList.clear();
                         specialistInnerList.add(null);
                         SpecialistInner specialistInner = new SpecialistInner();
@@ -778,8 +782,17 @@ public class AddDoctorActivity extends AppCompatActivity implements View.OnClick
                         final ArrayAdapter<SpecialistInner> dataAdapter = new ArrayAdapter<>(AddDoctorActivity.this, R.layout.spinner_item, specialistInnerList);
                         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         spinner_type_speciality.setAdapter(dataAdapter);
-                        if (EDIT == 1) {
+                        // A reload keeps the speciality already chosen; in edit mode the first
+                        // load fills the form with the stored doctor instead.
+                        if (EDIT == 1 && !editLoaded) {
+                            editLoaded = true;
                             editDoctor();
+                        } else {
+                            for (int i = 1; i < specialistInnerList.size(); i++) {
+                                if (specialistInnerList.get(i).getSpeciality_name().equals(chosen)) {
+                                    spinner_type_speciality.setSelection(i);
+                                }
+                            }
                         }
 
 
@@ -1014,7 +1027,7 @@ public class AddDoctorActivity extends AppCompatActivity implements View.OnClick
         } catch (IOException e) {
             e.printStackTrace();
         }
-        int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+        int orientation = ei == null ? ExifInterface.ORIENTATION_UNDEFINED : ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
         Intent intent = new Intent(this, CropImage.class);
         intent.putExtra("image-path", mFileTemp.getPath());
         intent.putExtra("scale", true);
@@ -1050,10 +1063,10 @@ public class AddDoctorActivity extends AppCompatActivity implements View.OnClick
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+                int orientation = ei == null ? ExifInterface.ORIENTATION_UNDEFINED : ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 
-                // Undefined and normal orientations keep the bitmap as decoded; 90, 180 and 270
-                // turn it upright.
+                // 90, 180 and 270 turn it upright; every other orientation keeps the bitmap as
+                // decoded.
                 switch (orientation) {
                     case ExifInterface.ORIENTATION_UNDEFINED:
                         rotatedBitmap = thumbnail;
@@ -1071,6 +1084,7 @@ public class AddDoctorActivity extends AppCompatActivity implements View.OnClick
                         rotatedBitmap = rotateImage(thumbnail, 270);
                         break;
                     default:
+                        rotatedBitmap = thumbnail;
                         break;
                 }
 
@@ -1080,6 +1094,7 @@ public class AddDoctorActivity extends AppCompatActivity implements View.OnClick
             }
         } else {
 
+            rotatedBitmap = thumbnail;
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             thumbnail.compress(Bitmap.CompressFormat.JPEG, 60, bytes);
             encoded = Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT);

@@ -85,7 +85,7 @@ public class MyDoctorsAdapter extends RecyclerView.Adapter<MyDoctorsAdapter.View
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
 
         View itemLayoutView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.adapter_my_doctor, null);
+                .inflate(R.layout.adapter_my_doctor, parent, false);
 
         viewHolder = new ViewHolder(itemLayoutView);
 

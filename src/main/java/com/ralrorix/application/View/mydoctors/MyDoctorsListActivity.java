@@ -41,6 +41,7 @@ import com.ralrorix.application.model.response.mydoctors.MyDoctorsListInner;
 import com.ralrorix.application.model.response.mydoctors.MyDoctorsListResponse;
 import com.viewpagerindicator.CirclePageIndicator;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -113,6 +114,12 @@ public class MyDoctorsListActivity extends AppCompatActivity implements View.OnC
      * Reloads from the server every time the screen becomes visible. When offline, only the alert
      * text appears, and the adapter keeps whatever rows it had.
      */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(animateViewPager);
+        super.onDestroy();
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -344,6 +351,8 @@ public class MyDoctorsListActivity extends AppCompatActivity implements View.OnC
 
                         }
 
+                    } else {
+                        onFailure(call, new IOException("HTTP " + response.code()));
                     }
 
                 }
@@ -352,10 +361,11 @@ public class MyDoctorsListActivity extends AppCompatActivity implements View.OnC
                 public void onFailure(Call<MyDoctorsListResponse> call, Throwable t) {
 
                     progress.cancel();
-                    // A network failure is shown to the user the same way as an empty list.
-                    myDoctorsListInners.clear();
+                    // A network failure empties the rows and says so; the list that UserController
+                    // shares with the other doctor screens stays as it was.
+                    myDoctorsListInners = new ArrayList<>();
                     myDoctorsAdapter.UpdateList(myDoctorsListInners);
-                    txt_alert.setText("There are no doctors added");
+                    txt_alert.setText("Something went wrong please try again later");
                     txt_alert.setVisibility(View.VISIBLE);
 
                 }

@@ -155,8 +155,8 @@ public class MyDoctorsPreviewActivity extends AppCompatActivity implements LoadI
     }
 
     /**
-     * The whole body shares one catch. The first exception, such as a null website reaching
-     * equalsIgnoreCase, leaves every later field unset, while the earlier fields keep their text.
+     * The whole body shares one catch. The first exception leaves every later field unset, while
+     * the earlier fields keep their text. A null website shows as "-".
      */
     private void UpdateFields() {
         try {
@@ -167,7 +167,7 @@ public class MyDoctorsPreviewActivity extends AppCompatActivity implements LoadI
             txt_mobile_number.setText(myDoctorsListInners.get(Position).getMobile_no());
             txt_mail_id.setText(myDoctorsListInners.get(Position).getEmail());
             // An empty website and a bare "-" both show as "-".
-            if (!myDoctorsListInners.get(Position).getWebsite().equalsIgnoreCase("") && !myDoctorsListInners.get(Position).getWebsite().equalsIgnoreCase("-")) {
+            if (!checknullval(myDoctorsListInners.get(Position).getWebsite()).equalsIgnoreCase("") && !myDoctorsListInners.get(Position).getWebsite().equalsIgnoreCase("-")) {
                 txt_website.setText(myDoctorsListInners.get(Position).getWebsite());
             } else {
                 txt_website.setText("-");

@@ -141,10 +141,16 @@ public class MyHealthActivity extends AppCompatActivity implements View.OnClickL
     private Handler handler = new Handler();
     private int viewPagerItemSize = 0;
     /**
-     * checkdate is "from" or "to" and decides the picker's limits. isFromdate decides which text
-     * field onDateSet fills.
+     * checkdate is "from" or "to" and decides the picker's limits and which text field onDateSet
+     * fills. isFromdate says the same.
      */
     String checkdate; boolean isFromdate;
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(animateViewPager);
+        super.onDestroy();
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -467,10 +473,10 @@ public class MyHealthActivity extends AppCompatActivity implements View.OnClickL
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
             Call<MyHealthRecordsResponse> call = apiService.FilterMyHealthRecords(signupObj.getAuthKey(),
                     signupObj.getUserId(),
-                    edt_name.getText().toString(),
-                    date_picker_txt.getText().toString(),
-                    to_date_picker_txt.getText().toString(),
-                    profile_id);
+                    checkbox_name.isChecked() ? edt_name.getText().toString() : "",
+                    checkbox_date.isChecked() ? date_picker_txt.getText().toString() : "",
+                    checkbox_date.isChecked() ? to_date_picker_txt.getText().toString() : "",
+                    checkbox_user_profile.isChecked() ? profile_id : "");
             call.enqueue(new Callback<MyHealthRecordsResponse>() {
                 @Override
                 public void onResponse(Call<MyHealthRecordsResponse> call, Response<MyHealthRecordsResponse> response) {
@@ -492,7 +498,7 @@ public class MyHealthActivity extends AppCompatActivity implements View.OnClickL
                             txt_alert.setVisibility(View.VISIBLE);
                             txt_alert.setText(response.body().getErrorObject());
                             myHealthRecordsInnerList.clear();
-                            myHealthRecordsInnerList=response.body().getResponseObject();
+                            myHealthRecordsInnerList=response.body().getResponseObject() == null ? new ArrayList<MyHealthRecordsInner>() : response.body().getResponseObject();
                             UserController.getInstance().setMyHealthRecordsInnerList(myHealthRecordsInnerList);
                             initializeRecyclerView();
                             linerlayout_frame_filter.setVisibility(View.GONE);
@@ -529,7 +535,8 @@ public class MyHealthActivity extends AppCompatActivity implements View.OnClickL
                 @Override
                 public void onResponse(Call<MyHealthRecordsResponse> call, Response<MyHealthRecordsResponse> response) {
                     progress.cancel();
-                    if (response.body() != null) {
+                    // An answer to a search text that has changed since is stale and dropped.
+                    if (response.body() != null && txt.equals(edt_search.getText().toString())) {
                         if(response.body().getIsSuccess()){
                             myHealthRecordsInnerList.clear();
                             myHealthRecordsInnerList=response.body().getResponseObject();
@@ -544,7 +551,7 @@ public class MyHealthActivity extends AppCompatActivity implements View.OnClickL
                         else {
                             ToastUtil.showToast(response.body().getErrorObject());
                             myHealthRecordsInnerList.clear();
-                            myHealthRecordsInnerList=response.body().getResponseObject();
+                            myHealthRecordsInnerList=response.body().getResponseObject() == null ? new ArrayList<MyHealthRecordsInner>() : response.body().getResponseObject();
                             UserController.getInstance().setMyHealthRecordsInnerList(myHealthRecordsInnerList);
                             myHealthAdapter.updateList(myHealthRecordsInnerList);
                             linerlayout_frame_filter.setVisibility(View.GONE);
@@ -575,7 +582,9 @@ public class MyHealthActivity extends AppCompatActivity implements View.OnClickL
         final RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 2);
         recycler_view.setLayoutManager(layoutManager);
         recycler_view.setItemAnimator(new DefaultItemAnimator());
-        recycler_view.addItemDecoration(new ItemOffsetDecoration(this, R.dimen.item_offset));
+        if (recycler_view.getItemDecorationCount() == 0) {
+            recycler_view.addItemDecoration(new ItemOffsetDecoration(this, R.dimen.item_offset));
+        }
         recycler_view.setAdapter(myHealthAdapter);
     }
 
@@ -700,23 +709,29 @@ public class MyHealthActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * This is a non-static inner fragment with a one-argument constructor, which the ValidFragment
-     * lint check rejects. It reads the activity's selectfromDate, selectdatemonth, isFromdate and
-     * text views directly.
+     * A static fragment, so the framework can re-create it; checkdate travels in its arguments. It
+     * reads the activity's selectfromDate, selectdatemonth and text views.
      */
     @SuppressLint("ValidFragment")
-    public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+    public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
         int year, month, day;
         public   String checkdate;
 
+        public DatePickerFragment() {
+        }
+
         public DatePickerFragment(String checkdate) {
             this.checkdate=checkdate;
-
+            Bundle arguments = new Bundle();
+            arguments.putString("checkdate", checkdate);
+            setArguments(arguments);
         }
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             // If anything above throws, datePicker stays null and null is returned.
             DatePickerDialog datePicker=null;
+            MyHealthActivity screen = (MyHealthActivity) getActivity();
+            checkdate = getArguments().getString("checkdate");
             try {
                 Calendar c = Calendar.getInstance();
                 year = c.get(Calendar.YEAR);
@@ -724,18 +739,15 @@ public class MyHealthActivity extends AppCompatActivity implements View.OnClickL
                 day = c.get(Calendar.DAY_OF_MONTH);
                 datePicker = new DatePickerDialog(getActivity(), this, year, month, day);
                 Log.d("checkdate",checkdate);
-                // This is a reference comparison. It matches only because onClick passes the
-                // string literal "from", which is interned, so a "from" built at runtime would
-                // take the to-date branch.
-                if (checkdate=="from") {
+                if ("from".equals(checkdate)) {
                     datePicker.updateDate(year, month, day);
                     // From-date cannot be later than today.
                     datePicker.getDatePicker().setMaxDate(c.getTimeInMillis());
                 } else {
                     // To-date opens on the from-date's month, with the current year and day, and
                     // cannot be earlier than selectfromDate.
-                    datePicker.updateDate(year, selectdatemonth, day);
-                    datePicker.getDatePicker().setMinDate(selectfromDate.getTime());
+                    datePicker.updateDate(year, screen.selectdatemonth, day);
+                    datePicker.getDatePicker().setMinDate(screen.selectfromDate.getTime());
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -744,6 +756,7 @@ public class MyHealthActivity extends AppCompatActivity implements View.OnClickL
         }
         @Override
         public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
+            MyHealthActivity screen = (MyHealthActivity) getActivity();
             try {
                 String mSelectedDateText="";
                 // selectedMonth is 0-based, so values 0 to 8 are months 1 to 9 and need a leading
@@ -761,22 +774,21 @@ public class MyHealthActivity extends AppCompatActivity implements View.OnClickL
                 // exception skips every update below.
                 df.parse(mSelectedDateText);
                 df.parse(mCurrentDate);
-                // isFromdate is set by onClick right after show(). The user confirms a date only
-                // after that, so it already names the field this dialog was opened for.
-                if(isFromdate){
+                // checkdate names the field this dialog was opened for.
+                if("from".equals(checkdate)){
                     try {
-                        selectdatemonth=selectedMonth;
+                        screen.selectdatemonth=selectedMonth;
                         // selectfromDate becomes the to-picker's minimum, and selectdatemonth
                         // becomes its starting month. Both are written together with the visible
                         // from-date text.
-                        selectfromDate=dateFormat.parse(mSelectedDateText);
-                        date_picker_txt.setText(mSelectedDateText);
+                        screen.selectfromDate=screen.dateFormat.parse(mSelectedDateText);
+                        screen.date_picker_txt.setText(mSelectedDateText);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                 }
                 else{
-                    to_date_picker_txt.setText(mSelectedDateText);
+                    screen.to_date_picker_txt.setText(mSelectedDateText);
                 }
 
             }catch (Exception e){

@@ -45,7 +45,7 @@ public class MyHealthAdapter extends RecyclerView.Adapter<MyHealthAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View itemLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_my_health, null);
+        View itemLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_my_health, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(itemLayoutView);
         return viewHolder;
     }

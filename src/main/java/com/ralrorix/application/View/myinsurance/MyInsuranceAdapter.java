@@ -35,7 +35,7 @@ public class MyInsuranceAdapter extends RecyclerView.Adapter<MyInsuranceAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //inflate your layout and pass it to view holder
-        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_my_health, null);
+        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_my_health, parent, false);
         ViewHolder viewHolder = new ViewHolder(itemLayoutView);
         Log.d("contentnameinsurance", context.getClass().getName());
 

@@ -69,10 +69,9 @@ public class Family_Details_Adapter extends RecyclerView.Adapter<Family_Details_
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null root, the item's XML layout params are not applied and RecyclerView supplies
-        // default ones.
+        // Inflated against the list, so the item's XML layout params apply.
         View itemLayoutView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.adapter_familydetails, null);
+                .inflate(R.layout.adapter_familydetails, parent, false);
 
         // This holds only the most recently created holder, not the one being bound.
         viewHolder = new ViewHolder(itemLayoutView);

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.app.DialogFragment;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.view.ViewPager;
@@ -95,11 +92,7 @@ public class SignupFragmentTest {
     public void aBirthDatePickedAfterTheScreenTurnsIsShown() throws Exception {
         login.findViewById(R.id.from_date_rl).performClick();
         login = screen.recreate().get();
-        AppHost.settle();
-        DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) login.getFragmentManager().findFragmentByTag("Date Picker")).getDialog();
-        picker.updateDate(1990, 2, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.settle();
+        AppHost.pickRestoredDate(login, 1990, 2, 5);
         assertEquals("5-03-1990", ((TextView) login.findViewById(R.id.date_picker_txt)).getText().toString());
     }
 

@@ -1,6 +1,7 @@
 package com.ralrorix.application.View.mydoctors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.net.Uri;
@@ -22,10 +24,15 @@ import android.widget.TextView;
 import com.ralrorix.application.AppHost;
 import com.ralrorix.application.R;
 import com.ralrorix.application.ServerRule;
+import com.ralrorix.application.Utility.crop.CropImage;
 import com.ralrorix.application.View.login.SearchableSpinner;
+import com.ralrorix.application.controller.userdetails.UserController;
 import com.ralrorix.application.model.request.AddMyDoctorsRequest;
 import com.ralrorix.application.model.response.login.SignupResponse;
 import com.ralrorix.application.model.response.mydoctors.MyDoctorsListInner;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,12 +41,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,11 +121,16 @@ public class MyDoctorsTest {
         assertTrue(row.contains("City Clinic"));
     }
 
-    @Test
-    public void previewShowsEveryFieldAndThePhoto() throws Exception {
+    /** A 60 x 40 JPEG as the server takes a doctor's photo: Base64. */
+    private static String storedPhoto() {
         java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
         Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        addDoctor("Anil", "2", android.util.Base64.encodeToString(jpeg.toByteArray(), android.util.Base64.DEFAULT));
+        return android.util.Base64.encodeToString(jpeg.toByteArray(), android.util.Base64.DEFAULT);
+    }
+
+    @Test
+    public void previewShowsEveryFieldAndThePhoto() throws Exception {
+        addDoctor("Anil", "2", storedPhoto());
         MyDoctorsListActivity list = openList(1);
         AppHost.row((RecyclerView) list.findViewById(R.id.recycler_view), 0).findViewById(R.id.main_l).performClick();
         Activity preview = AppHost.follow(list);
@@ -128,6 +145,33 @@ public class MyDoctorsTest {
             assertEquals(shown[i], ((TextView) preview.findViewById(fields[i])).getText().toString());
         }
         assertEquals(60, ((ImageView) preview.findViewById(R.id.image_profile)).getDrawable().getIntrinsicWidth());
+    }
+
+    @Test
+    public void previewOfADoctorWithoutAWebsiteShowsTheRest() throws Exception {
+        addDoctor("Anil", "2");
+        JsonObject doctor = new Gson().toJsonTree(stored().get(0)).getAsJsonObject();
+        doctor.remove("website");
+        UserController.getInstance().setMyDoctorsListInners(new ArrayList<>(Collections.singletonList(
+                new Gson().fromJson(doctor, MyDoctorsListInner.class))));
+        Activity preview = Robolectric.buildActivity(MyDoctorsPreviewActivity.class).setup().get();
+        TextView city = (TextView) preview.findViewById(R.id.txt_City);
+        AppHost.waitFor(() -> "Coimbatore".equals(city.getText().toString()));
+        assertEquals("-", ((TextView) preview.findViewById(R.id.txt_website)).getText().toString());
+    }
+
+    @Test
+    public void aFailedReloadSaysSoAndClosingStopsTheSlides() throws Exception {
+        addDoctor("Anil", "2");
+        ActivityController<MyDoctorsListActivity> screen = Robolectric.buildActivity(MyDoctorsListActivity.class).setup();
+        RecyclerView doctors = (RecyclerView) screen.get().findViewById(R.id.recycler_view);
+        AppHost.waitFor(() -> doctors.getAdapter().getItemCount() == 1);
+        stub.server.stop();
+        screen.pause().resume();
+        TextView alert = (TextView) screen.get().findViewById(R.id.txt_alert);
+        AppHost.waitFor(() -> "Something went wrong please try again later".equals(alert.getText().toString()));
+        assertEquals(1, UserController.getInstance().getMyDoctorsListInners().size());
+        assertTrue(AppHost.closesCleanly(screen));
     }
 
     /** Fills the add form (India is preselected) and saves it. */
@@ -147,7 +191,7 @@ public class MyDoctorsTest {
         ((EditText) form.findViewById(R.id.edt_signup_firstname)).setText("Meera");
         ((EditText) form.findViewById(R.id.edt_lastname)).setText("Iyer");
         ((EditText) form.findViewById(R.id.edt_hospital)).setText("Skin Care");
-        ((EditText) form.findViewById(R.id.edt_email)).setText("meera@example.com");
+        ((EditText) form.findViewById(R.id.edt_email)).setText("Meera@mail-2.Example.co.in");
         ((EditText) form.findViewById(R.id.edt_mobileNo)).setText(mobile);
         AppHost.idleFor(100);
         form.findViewById(R.id.txt_upload).performClick();
@@ -237,6 +281,60 @@ public class MyDoctorsTest {
         RecyclerView doctors = (RecyclerView) after.findViewById(R.id.recycler_view);
         AppHost.waitFor(() -> doctors.getAdapter().getItemCount() == 1);
         assertTrue(AppHost.rowTexts(doctors, 0).contains("Heart Centre"));
+    }
+
+    /** A 30 x 20 JPEG file, as a gallery or crop app hands it back. */
+    private static File picture(Activity screen) throws Exception {
+        File file = new File(screen.getCacheDir(), "picked.jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    private static int shownWidth(Activity form) {
+        ImageView photo = (ImageView) form.findViewById(R.id.image_profile);
+        return photo.getDrawable() == null ? 0 : photo.getDrawable().getIntrinsicWidth();
+    }
+
+    @Test
+    public void editKeepsANewPhotoWhenTheStateChanges() throws Exception {
+        addDoctor("Anil", "2", storedPhoto());
+        MyDoctorsListActivity list = openList(1);
+        AppHost.row((RecyclerView) list.findViewById(R.id.recycler_view), 0).findViewById(R.id.img_edit).performClick();
+        AddDoctorActivity form = (AddDoctorActivity) AppHost.follow(list);
+        AppHost.waitFor(() -> shownWidth(form) == 60);
+
+        form.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(form))));
+        assertEquals(30, shownWidth(form));
+        SearchableSpinner speciality = (SearchableSpinner) form.findViewById(R.id.spinner_type_speciality);
+        speciality.setSelection(3);
+        ((SearchableSpinner) form.findViewById(R.id.signup_spinner_state_list)).setSelection(2);
+        SearchableSpinner city = (SearchableSpinner) form.findViewById(R.id.spinner_city_list);
+        AppHost.waitFor(() -> "City *".equals(String.valueOf(city.getSelectedItem())));
+        AppHost.settle();
+        assertEquals(30, shownWidth(form));
+        assertEquals("Dermatologist", String.valueOf(speciality.getSelectedItem()));
+    }
+
+    @Test
+    public void withoutItsListsTheFormTakesOddPhotosAndDoesNotSave() throws Exception {
+        stub.unavailable();
+        AddDoctorActivity form = (AddDoctorActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), AddDoctorActivity.class));
+        AppHost.settle();
+        File flipped = picture(form);
+        ExifInterface exif = new ExifInterface(flipped.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_FLIP_HORIZONTAL));
+        exif.saveAttributes();
+        form.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("URI", Uri.fromFile(flipped).toString()));
+        assertEquals(30, shownWidth(form));
+        form.onActivityResult(0, Activity.RESULT_OK, null);
+        assertEquals(CropImage.class.getName(), shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        ((EditText) form.findViewById(R.id.edt_signup_firstname)).setText("Ravi");
+        ((EditText) form.findViewById(R.id.edt_lastname)).setText("Das");
+        form.findViewById(R.id.txt_upload).performClick();
+        assertFalse(form.isFinishing());
     }
 
     @Test

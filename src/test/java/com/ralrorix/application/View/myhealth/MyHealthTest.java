@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -104,14 +106,21 @@ public class MyHealthTest {
 
     @Test
     public void listsTheRecordsAndShowsTheOverlayOnce() throws Exception {
-        MyHealthActivity empty = open(0);
+        ActivityController<MyHealthActivity> emptyScreen = Robolectric.buildActivity(MyHealthActivity.class).setup();
+        MyHealthActivity empty = emptyScreen.get();
+        AppHost.waitFor(() -> empty.findViewById(R.id.txt_alert).getVisibility() == View.VISIBLE);
         assertEquals("No health records found", ((TextView) empty.findViewById(R.id.txt_alert)).getText().toString());
         assertEquals(View.VISIBLE, empty.findViewById(R.id.rl_howitwork).getVisibility());
         empty.findViewById(R.id.btn_skip).performClick();
+        emptyScreen.pause().stop().destroy();
 
         upload("Blood test", "lab", asha.getUserId());
-        MyHealthActivity health = open(1);
+        ActivityController<MyHealthActivity> screen = Robolectric.buildActivity(MyHealthActivity.class).setup();
+        MyHealthActivity health = screen.get();
+        AppHost.waitFor(() -> list(health).getAdapter() != null && list(health).getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, health.findViewById(R.id.rl_howitwork).getVisibility());
+        assertTrue(((ViewGroup.MarginLayoutParams) AppHost.row(list(health), 0).getLayoutParams()).topMargin > 0);
+        assertTrue(AppHost.closesCleanly(screen));
     }
 
     @Test
@@ -147,6 +156,21 @@ public class MyHealthTest {
         health.findViewById(R.id.submit_button).performClick();
         AppHost.waitFor(() -> list(health).getAdapter().getItemCount() == 1);
         assertTrue(AppHost.rowTexts(list(health), 0).contains("Eye test"));
+        assertEquals(1, list(health).getItemDecorationCount());
+
+        ((CheckBox) health.findViewById(R.id.checkbox_user_profile)).setChecked(false);
+        ((CheckBox) health.findViewById(R.id.checkbox_date)).setChecked(false);
+        health.findViewById(R.id.submit_button).performClick();
+        AppHost.waitFor(() -> list(health).getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aFilterDatePickedAfterTheScreenTurnsIsShown() throws Exception {
+        ActivityController<MyHealthActivity> screen = Robolectric.buildActivity(MyHealthActivity.class).setup();
+        screen.get().findViewById(R.id.from_date_rl).performClick();
+        MyHealthActivity health = screen.recreate().get();
+        AppHost.pickRestoredDate(health, 2026, 0, 5);
+        assertEquals("2026-01-5", ((TextView) health.findViewById(R.id.date_picker_txt)).getText().toString());
     }
 
     @Test

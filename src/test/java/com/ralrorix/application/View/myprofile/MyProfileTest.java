@@ -3,11 +3,9 @@ package com.ralrorix.application.View.myprofile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.design.widget.TextInputLayout;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -33,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,9 +116,7 @@ public class MyProfileTest {
         assertEquals(View.GONE, again.get().findViewById(R.id.rl_howitwork).getVisibility());
         again.pause().stop().destroy();
 
-        controller.pause().stop().destroy();
-        AppHost.idleFor(6000);
-        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        assertTrue(AppHost.closesCleanly(controller));
     }
 
     @Test
