@@ -118,6 +118,8 @@ public class PendingFriends extends Fragment implements PendingAdapter.Emptyadap
                                      }
 
 
+                                 } else if (response.body() == null) {
+                                     ToastUtil.showToast("Something went wrong please try again later");
                                  }
 
                              }

@@ -273,7 +273,9 @@ public class MyInsuranceActivity extends AppCompatActivity implements View.OnCli
                             // shows a dialog and touches views, so it is posted to the UI thread.
                             runOnUiThread(new Runnable() {
                                 public void run() {
-                                    SearchMyFilterrecords(cs.toString());
+                                    if (!isFinishing()) {
+                                        SearchMyFilterrecords(cs.toString());
+                                    }
                                 }
                             });
                         }
@@ -413,6 +415,12 @@ public class MyInsuranceActivity extends AppCompatActivity implements View.OnCli
         }
     };
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(animateViewPager);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         handleIntent(intent);
     }
@@ -457,6 +465,7 @@ public class MyInsuranceActivity extends AppCompatActivity implements View.OnCli
                              UserController.getInstance().setMyInsuranceInnersList(myInsuranceInnersList);
                              myInsuranceAdapter.updateList(myInsuranceInnersList);
                              txt_alert.setVisibility(View.GONE);
+                             search.setEnabled(true);
                          } else {
                              txt_alert.setVisibility(View.VISIBLE);
                              txt_alert.setText("There are no insurance records to show");
@@ -467,7 +476,7 @@ public class MyInsuranceActivity extends AppCompatActivity implements View.OnCli
                  @Override
                  public void onFailure(Call<MyInsuranceResponse> call, Throwable t) {
                      progress.cancel();
-                     // A failed load also disables the search icon.
+                     // A failed load also disables the search icon, until a load succeeds.
                      search.setEnabled(false);
                      txt_alert.setVisibility(View.VISIBLE);
                      txt_alert.setText("There are no insurance records to show");
@@ -589,7 +598,9 @@ public class MyInsuranceActivity extends AppCompatActivity implements View.OnCli
         recycler_view.setLayoutManager(layoutManager);
         recycler_view.setItemAnimator(new DefaultItemAnimator());
         RecyclerView.ItemDecoration itemDecoration = new ItemOffsetDecoration(MyInsuranceActivity.this, R.dimen.item_offset);
-        recycler_view.addItemDecoration(itemDecoration);
+        if (recycler_view.getItemDecorationCount() == 0) {
+            recycler_view.addItemDecoration(itemDecoration);
+        }
         recycler_view.setAdapter(myInsuranceAdapter);
 
     }
@@ -656,11 +667,11 @@ public class MyInsuranceActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Inner class that writes the enclosing activity's date_picker_txt directly. The lint check
-     * requiring fragments to be static and public is suppressed for it.
+     * Static, so the framework can re-create it; it writes the date_picker_txt of the activity
+     * that shows it.
      */
     @SuppressLint("ValidFragment")
-    public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+    public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
         int year, month, day;
 
         @Override
@@ -674,7 +685,7 @@ public class MyInsuranceActivity extends AppCompatActivity implements View.OnCli
                 month = c.get(Calendar.MONTH);
                 day = c.get(Calendar.DAY_OF_MONTH);
                 picker = new DatePickerDialog(getActivity(), this, year, month, day);
-                picker.updateDate(year, month - 1, day);
+                picker.updateDate(year, month, day);
                 // Capping the picker at the current moment blocks future dates.
                 picker.getDatePicker().setMaxDate(c.getTimeInMillis());
 
@@ -696,7 +707,7 @@ public class MyInsuranceActivity extends AppCompatActivity implements View.OnCli
                 // Both parse results are discarded. A parse exception only skips setting the text.
                 df.parse(mSelectedDateText);
                 df.parse(mCurrentDate);
-                date_picker_txt.setText(mSelectedDateText);
+                ((MyInsuranceActivity) getActivity()).date_picker_txt.setText(mSelectedDateText);
             } catch (Exception e) {
                 e.printStackTrace();
             }

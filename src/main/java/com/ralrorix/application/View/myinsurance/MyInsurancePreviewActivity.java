@@ -255,7 +255,6 @@ public class MyInsurancePreviewActivity extends AppCompatActivity {
                     progress.cancel();
                     // A response without a body shows no message.
                     if (response.body() != null) {
-                        ToastUtil.showToast(response.body().getResponseObject());
                         if (response.body().getIsSuccess()) {
                             ToastUtil.showToast(response.body().getResponseObject());
                             // Leaves the screen on success. The record is not removed from

@@ -120,8 +120,8 @@ public class AddNotesActivity extends AppCompatActivity implements View.OnTouchL
         textListener();
         if (EDIT == 1) {
             tv_titlenote.setText("Edit Note");
-            // The note list is loaded only here. Without a network the edit fields stay empty and
-            // myNotesListInnerList stays unset.
+            // The fields are filled only here. Without a network they stay empty, and the note
+            // list is the one the list screen cached.
             if (UhidApp.getInstance().isNetworkAvailable()) {
                 UpdateRecords();
             } else {
@@ -176,7 +176,7 @@ public class AddNotesActivity extends AppCompatActivity implements View.OnTouchL
         edt_description.setText(myNotesListInnerList.get(Position).getDescription());
     }
 
-    List<MyNotesListInner> myNotesListInnerList;
+    List<MyNotesListInner> myNotesListInnerList = UserController.getInstance().getMyNotesListInnerList();
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -326,8 +326,9 @@ public class AddNotesActivity extends AppCompatActivity implements View.OnTouchL
 
     private static final String DATE_PICKER = "Date Picker";
 
+    /** Static, so the framework can re-create it; it writes the date of the activity that shows it. */
     @SuppressLint("ValidFragment")
-    public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+    public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
         int year, month, day;
 
@@ -372,7 +373,7 @@ public class AddNotesActivity extends AppCompatActivity implements View.OnTouchL
                 Date selectedDate = myFormat.parse(mSelectedDateText);
                 Date CurrentDate = myFormat.parse(mCurrentDate);
                 // The displayed text is the raw built string, not a reformatted value.
-                date_picker_txt.setText(mSelectedDateText);
+                ((AddNotesActivity) getActivity()).date_picker_txt.setText(mSelectedDateText);
 
             } catch (Exception e) {
                 e.printStackTrace();

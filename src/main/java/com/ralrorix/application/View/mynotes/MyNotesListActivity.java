@@ -127,6 +127,12 @@ public class MyNotesListActivity extends AppCompatActivity implements View.OnCli
     };
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(animateViewPager);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Runs on every return to this screen, so notes saved in AddNotesActivity show up without
@@ -348,10 +354,10 @@ public class MyNotesListActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Server-side search for txt. Each call is independent, so responses are applied in arrival
-     * order, not request order.
+     * Server-side search for txt. Each call is independent; an answer for a text that has
+     * changed since is dropped.
      */
-    private void SearchMyFilterrecords(String txt) {
+    private void SearchMyFilterrecords(final String txt) {
         Gson gson = new Gson();
         String json = UhidApp.getInstance().getSharedPreference("UHID").getString("UserObj", "");
         SignupResponse signupResponse = gson.fromJson(json, SignupResponse.class);
@@ -367,7 +373,7 @@ public class MyNotesListActivity extends AppCompatActivity implements View.OnCli
                 public void onResponse(Call<MyNotesListResponse> call, Response<MyNotesListResponse> response) {
                     progress.cancel();
                     Log.d("Response", "VVV" + response.body());
-                    if (response.body() != null) {
+                    if (response.body() != null && txt.equals(edt_search.getText().toString())) {
                         if (response.body().isSuccess()) {
                             txt_alert.setVisibility(View.GONE);
                             myNotesListInnerList = response.body().getMyNotesListInnerList();

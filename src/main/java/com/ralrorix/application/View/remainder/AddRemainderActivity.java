@@ -593,11 +593,11 @@ public class AddRemainderActivity extends AppCompatActivity implements View.OnTo
 
 
     /**
-     * Lint's ValidFragment check wants a public static fragment with a no-arg constructor so the
-     * framework can re-create it. This inner class depends on the activity instance.
+     * A public static fragment with a no-arg constructor, so the framework can re-create it. It
+     * writes the dates of the activity that shows it.
      */
     @SuppressLint("ValidFragment")
-    public class DatePickerFragment extends DialogFragment
+    public static class DatePickerFragment extends DialogFragment
             implements DatePickerDialog.OnDateSetListener {
 
         int year, month, day;
@@ -638,18 +638,18 @@ public class AddRemainderActivity extends AppCompatActivity implements View.OnTo
                     mSelectedDateText = selectedDay + "-" + "0" + (selectedMonth + 1) + "-" + selectedYear;
                     // The request date is year-month-day with no padding, unlike the displayed
                     // day-month-year text.
-                    apiDateText = selectedYear + "-" + (selectedMonth + 1) + "-" + selectedDay;
+                    ((AddRemainderActivity) getActivity()).apiDateText = selectedYear + "-" + (selectedMonth + 1) + "-" + selectedDay;
 
                 } else {
                     mSelectedDateText = selectedDay + "-" + (selectedMonth + 1) + "-" + selectedYear;
-                    apiDateText = selectedYear + "-" + (selectedMonth + 1) + "-" + selectedDay;
+                    ((AddRemainderActivity) getActivity()).apiDateText = selectedYear + "-" + (selectedMonth + 1) + "-" + selectedDay;
                 }
 
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 String mCurrentDate = df.format(Calendar.getInstance().getTime());
                 Date mSelectedDate = df.parse(mSelectedDateText);
                 Date mSystemDate = df.parse(mCurrentDate);
-                date_picker_txt.setText(mSelectedDateText);
+                ((AddRemainderActivity) getActivity()).date_picker_txt.setText(mSelectedDateText);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -214,7 +214,7 @@ public class RemainderAdapter extends RecyclerView.Adapter<RemainderAdapter.View
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 progress.cancel();
 
-                // A response without a body closes the progress dialog and shows no message.
+                // A response without a body closes the progress dialog and says the delete failed.
                 if (response.body() != null) {
 
                     Log.d("Response","VVV"+response.body().toString());
@@ -233,6 +233,8 @@ public class RemainderAdapter extends RecyclerView.Adapter<RemainderAdapter.View
                         ToastUtil.showToast(response.body().getErrorObject());
                     }
 
+                } else {
+                    ToastUtil.showToast("Something went wrong please try again later");
                 }
             }
 

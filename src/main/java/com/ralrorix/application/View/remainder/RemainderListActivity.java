@@ -120,6 +120,12 @@ public class RemainderListActivity extends AppCompatActivity implements View.OnC
 
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(animateViewPager);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
@@ -350,7 +356,7 @@ public class RemainderListActivity extends AppCompatActivity implements View.OnC
      * and leaves txt_alert as it was. Several searches can be in flight at once, and the last
      * response to arrive decides what is shown.
      */
-    private void SearchMyFilterrecords(String txt){
+    private void SearchMyFilterrecords(final String txt){
 
             Gson gson = new Gson();
             String json = UhidApp.getInstance().getSharedPreference("UHID").getString("UserObj", "");
@@ -375,7 +381,8 @@ public class RemainderListActivity extends AppCompatActivity implements View.OnC
 
                         Log.d("Response", "VVV" + response.body());
 
-                        if (response.body() != null) {
+                        // An answer for a search text that has changed since is dropped.
+                        if (response.body() != null && txt.equals(edt_search.getText().toString())) {
 
                             if (response.body().getIsSuccess()) {
 

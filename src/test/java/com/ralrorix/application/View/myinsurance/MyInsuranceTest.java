@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,9 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +101,19 @@ public class MyInsuranceTest {
         List<String> row = AppHost.rowTexts((RecyclerView) list.findViewById(R.id.recycler_view), 0);
         assertTrue(row.contains("Star Health"));
         assertTrue(row.contains("(Health)"));
+    }
+
+    @Test
+    public void filterDateOpensOnThisMonthSurvivesTurningAndTheListStopsWhenClosed() throws Exception {
+        ActivityController<MyInsuranceActivity> screen = Robolectric.buildActivity(MyInsuranceActivity.class).setup();
+        screen.get().findViewById(R.id.from_date_rl).performClick();
+        AppHost.settle();
+        DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) screen.get().getFragmentManager().findFragmentByTag("Date Picker")).getDialog();
+        assertEquals(Calendar.getInstance().get(Calendar.MONTH), picker.getDatePicker().getMonth());
+        MyInsuranceActivity list = screen.recreate().get();
+        AppHost.pickRestoredDate(list, 2026, 0, 5);
+        assertEquals("2026-01-5", ((TextView) list.findViewById(R.id.date_picker_txt)).getText().toString());
+        assertTrue(AppHost.closesCleanly(screen));
     }
 
     @Test

@@ -3,7 +3,11 @@ package com.ralrorix.application.View.mynotes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.util.List;
 
@@ -114,6 +120,35 @@ public class MyNotesTest {
         AppHost.waitFor(form::isFinishing);
         assertEquals(1, stored().size());
         assertEquals("No sugar after 7 pm", stored().get(0).getDescription());
+    }
+
+    @Test
+    public void editOpenedOfflineSavesOnceOnline() throws Exception {
+        addNote("Diet", "No sugar after 6 pm");
+        MyNotesListActivity list = open(1);
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo online = ((ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        AppHost.row(notes(list), 0).findViewById(R.id.img_edit).performClick();
+        AddNotesActivity form = (AddNotesActivity) AppHost.follow(list);
+        network.setActiveNetworkInfo(online);
+        ((EditText) form.findViewById(R.id.edt_title)).setText("Diet");
+        ((EditText) form.findViewById(R.id.edt_description)).setText("No sugar at all");
+        form.findViewById(R.id.txt_save).performClick();
+        AppHost.waitFor(form::isFinishing);
+        assertEquals("No sugar at all", stored().get(0).getDescription());
+    }
+
+    @Test
+    public void aDatePickedAfterTheFormTurnsIsShownAndTheListStopsItsSlidesWhenClosed() throws Exception {
+        ActivityController<AddNotesActivity> form = Robolectric.buildActivity(AddNotesActivity.class).setup();
+        form.get().findViewById(R.id.from_date_rl).performClick();
+        AddNotesActivity turned = form.recreate().get();
+        AppHost.pickRestoredDate(turned, 2026, 0, 5);
+        assertEquals("2026-01-5", ((TextView) turned.findViewById(R.id.date_picker_txt)).getText().toString());
+        form.pause().stop().destroy();
+
+        assertTrue(AppHost.closesCleanly(Robolectric.buildActivity(MyNotesListActivity.class).setup()));
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -123,6 +124,18 @@ public class RemindersTest {
         assertEquals(1, stored().size());
         assertEquals("Vitamin D3", stored().get(0).getTitle());
         assertEquals("2030-03-07 21:05:00", stored().get(0).getDate_time());
+    }
+
+    @Test
+    public void aDatePickedAfterTheFormTurnsIsShownAndTheListStopsItsSlidesWhenClosed() throws Exception {
+        ActivityController<AddRemainderActivity> form = Robolectric.buildActivity(AddRemainderActivity.class).setup();
+        form.get().findViewById(R.id.from_date_rl).performClick();
+        AddRemainderActivity turned = form.recreate().get();
+        AppHost.pickRestoredDate(turned, 2031, 0, 5);
+        assertEquals("5-01-2031", ((TextView) turned.findViewById(R.id.date_picker_txt)).getText().toString());
+        form.pause().stop().destroy();
+
+        assertTrue(AppHost.closesCleanly(Robolectric.buildActivity(RemainderListActivity.class).setup()));
     }
 
     @Test
