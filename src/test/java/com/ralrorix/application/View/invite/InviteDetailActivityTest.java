@@ -69,8 +69,10 @@ public class InviteDetailActivityTest {
         InviteDetailActivity detail = controller.get();
 
         TextView name = (TextView) detail.findViewById(R.id.txt_name);
-        AppHost.waitFor(() -> "Ravi Rao".equals(name.getText().toString()));
-        assertEquals("UHID No : " + ravi.getUHID(), ((TextView) detail.findViewById(R.id.txt_uhid_no)).getText().toString());
+        TextView uhid = (TextView) detail.findViewById(R.id.txt_uhid_no);
+        // A profile kept from an earlier screen shows at once; the UHID line waits for this answer.
+        AppHost.waitFor(() -> "Ravi Rao".equals(name.getText().toString()) && uhid.length() > 0);
+        assertEquals("UHID No : " + ravi.getUHID(), uhid.getText().toString());
         ViewPager pager = (ViewPager) detail.findViewById(R.id.category_pager);
         pager.setCurrentItem(2);
         AppHost.waitFor(() -> list(detail, InsuranceFragment.class).getAdapter() != null
