@@ -42,11 +42,11 @@ public class SplashScreenActivity extends Activity
                     // sent to login.
                     String json = prefs.getString("UserObj", "");
                     SignupResponse signupResponse = gson.fromJson(json, SignupResponse.class);
-                    String getUser = prefs.getString("CHECK", "");
+                    String loginType = prefs.getString("CHECK", "");
                     boolean isVerified = prefs.getBoolean("IsVerified",false);
                     // Home is opened only when CHECK is non-empty, UserObj parses, and IsVerified
                     // is true. Any one failing sends the user to login.
-                    if(getUser.equalsIgnoreCase("") || signupResponse == null || !isVerified) {
+                    if(loginType.equalsIgnoreCase("") || signupResponse == null || !isVerified) {
                         Intent i = new Intent(SplashScreenActivity.this, LoginActivity.class);
                         SplashScreenActivity.this.startActivity(i);
                     }

@@ -34,11 +34,11 @@ public class TransparentActivity extends Activity {
         SharedPreferences prefs = UhidApp.getInstance().getSharedPreference(UhidApp.getInstance().MY_PREFS_NAME);
         String json = prefs.getString("UserObj", "");
         SignupResponse signupResponse = gson.fromJson(json, SignupResponse.class);
-        String getUser = prefs.getString("CHECK", "");
+        String loginType = prefs.getString("CHECK", "");
         boolean isVerified = prefs.getBoolean("IsVerified",false);
         // Same three conditions as the splash screen: CHECK non-empty, UserObj parsed, IsVerified
         // true.
-        if(getUser.equalsIgnoreCase("") || signupResponse == null || !isVerified) {
+        if(loginType.equalsIgnoreCase("") || signupResponse == null || !isVerified) {
             Intent i = new Intent(this, LoginActivity.class);
             i.putExtra("deeplink","deeplink");
             startActivity(i);

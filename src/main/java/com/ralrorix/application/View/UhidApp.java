@@ -25,7 +25,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * Holds process-wide statics. getInstance, getAppContext and getDeviceId_2 return null until
+ * Holds process-wide statics. getInstance, getAppContext and getAndroidId return null until
  * onCreate has run.
  */
 public class UhidApp extends Application{
@@ -46,7 +46,7 @@ public class UhidApp extends Application{
         context = getApplicationContext();
         // Must run before any drawee view inflates. Errors are printed, not rethrown.
         initFresco();
-        // Read once and cached for getDeviceId_2.
+        // Read once and cached for getAndroidId.
         deviceID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         /* Log Key Hash */
         try {
@@ -119,7 +119,7 @@ public class UhidApp extends Application{
         }
     }
 
-    public static String getDeviceId_2() {
+    public static String getAndroidId() {
         return deviceID;
 
     }
@@ -130,8 +130,7 @@ public class UhidApp extends Application{
 
     public SharedPreferences getSharedPreference(String pref)
     {
-        // Mode 0 is Context.MODE_PRIVATE.
-        return UhidApp.getAppContext().getSharedPreferences(pref, 0);
+        return UhidApp.getAppContext().getSharedPreferences(pref, Context.MODE_PRIVATE);
     }
     public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);

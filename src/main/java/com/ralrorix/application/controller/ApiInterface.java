@@ -53,7 +53,7 @@ public interface ApiInterface {
                                       @Query("user_id") String user_id,
                                       @Query("rec_name") String rec_name,
                                       @Query("tag_name") String tag_name,
-                                      @Field("userfile") String f,
+                                      @Field("userfile") String userfile,
                                       @Query("shared_user_id") String shared_user_id);
 
 

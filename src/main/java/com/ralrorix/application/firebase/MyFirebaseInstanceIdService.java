@@ -17,8 +17,8 @@ public class MyFirebaseInstanceIdService extends FirebaseInstanceIdService {
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         // The token is stored under "TokenRefresh" in the "UHID" preferences file. Readers must
         // use the same file name and key.
-        SharedPreferences prefss = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefss.edit();
+        SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         editor.putString("TokenRefresh", refreshedToken);
         // commit writes synchronously and returns success, which is ignored here.
         editor.commit();

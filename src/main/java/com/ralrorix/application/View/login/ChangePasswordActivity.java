@@ -56,7 +56,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
     @Bind(R.id.input_layout_old) TextInputLayout input_layout_old;
     @Bind(R.id.input_layout_confirm) TextInputLayout input_layout_confirm;
 
-    String UHIDNO = "",MobileNo="",getString = "";
+    String UHIDNO = "",MobileNo="",flow = "";
     String mobileNumber = "";
     String OTP = "";
     public String changepwd;
@@ -86,7 +86,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
         Bundle extras = getIntent().getExtras();
         if (extras == null)
         {
-            getString = null;
+            flow = null;
         }
         else
         {

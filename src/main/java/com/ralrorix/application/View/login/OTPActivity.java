@@ -98,12 +98,12 @@ public class OTPActivity extends FragmentActivity implements View.OnClickListene
 
     String MY_PREFS_NAME = "UHID";
     Boolean Isemailorno;
-    String getUser;
+    String loginType;
 
     SignupResponse signupResponse;
     String signEmail;
     MyCounter timer;
-    String getString = "";
+    String flow = "";
     String mobileNumber = "";
     String OTP = "";
     String Userid = "";
@@ -135,15 +135,15 @@ public class OTPActivity extends FragmentActivity implements View.OnClickListene
                 finish();
             }
         });
-        getUser = UhidApp.getInstance().getSharedPreference(MY_PREFS_NAME).getString("CHECK", "");
-        Log.d("getuser", getUser);
+        loginType = UhidApp.getInstance().getSharedPreference(MY_PREFS_NAME).getString("CHECK", "");
+        Log.d("getuser", loginType);
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
-            getString = "";
+            flow = "";
         } else {
-            getString = extras.getString("Check", "");
+            flow = extras.getString("Check", "");
         }
-        if (getString.equalsIgnoreCase("Forgot")) {
+        if (flow.equalsIgnoreCase("Forgot")) {
             OTP = extras.getString("OTP");
             mobileNumber = extras.getString("mobileNumber");
             Userid = extras.getString("UserId");
@@ -166,7 +166,7 @@ public class OTPActivity extends FragmentActivity implements View.OnClickListene
                     Isemailorno = false;
                 }
             }
-        } else if (getString.equalsIgnoreCase("sigin")) {
+        } else if (flow.equalsIgnoreCase("sigin")) {
 
             fbnotvaild = extras.getString("checksign");
             mobileNumber = extras.getString("mobileNumber");
@@ -246,14 +246,14 @@ public class OTPActivity extends FragmentActivity implements View.OnClickListene
         try {
 
 
-            if (getUser.equalsIgnoreCase("FB")) {
+            if (loginType.equalsIgnoreCase("FB")) {
                 FirebaseAuth.getInstance().signOut();
                 LoginManager.getInstance().logOut();
                 SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
                 editor.putString("CHECK", "");
                 editor.commit();
 
-            } else if (getUser.equalsIgnoreCase("Gmail")) {
+            } else if (loginType.equalsIgnoreCase("Gmail")) {
                 FirebaseAuth.getInstance().signOut();
                 LoginManager.getInstance().logOut();
                 SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
@@ -320,7 +320,7 @@ public class OTPActivity extends FragmentActivity implements View.OnClickListene
                 }
                 break;
             case R.id.txt_resend:
-                if (getString.equalsIgnoreCase("Forgot")) {
+                if (flow.equalsIgnoreCase("Forgot")) {
                     if (!txt_emailId.getText().equals("")) {
                         mobileNumber = txt_emailId.getText().toString();
                         ResendOTP();
@@ -335,7 +335,7 @@ public class OTPActivity extends FragmentActivity implements View.OnClickListene
 
             case R.id.rl_showdataedit:
 
-                if (getString.equalsIgnoreCase("Forgot") || getString.equalsIgnoreCase("sigin")) {
+                if (flow.equalsIgnoreCase("Forgot") || flow.equalsIgnoreCase("sigin")) {
 
                     if (!mobileNumber.contains("@")) {
 
@@ -396,7 +396,7 @@ public class OTPActivity extends FragmentActivity implements View.OnClickListene
                 break;
 
             case R.id.update_button:
-                if (getString.equalsIgnoreCase("Forgot") || getString.equalsIgnoreCase("sigin")) {
+                if (flow.equalsIgnoreCase("Forgot") || flow.equalsIgnoreCase("sigin")) {
 
                     if (mobileNumber.contains("@") && !isValidateEmailID()) {
                         ToastUtil.showToast(getString(R.string.signup_email_Error));
@@ -521,7 +521,7 @@ public class OTPActivity extends FragmentActivity implements View.OnClickListene
                 progress.cancel();
                 if (response.body().getIsSuccess()) {
                     ToastUtil.showToast(response.body().getResponseObject());
-                    if (getString.equalsIgnoreCase("Forgot")||getString.equalsIgnoreCase("sigin")) {
+                    if (flow.equalsIgnoreCase("Forgot")||flow.equalsIgnoreCase("sigin")) {
                         if (Isemailorno) {
 
                             rl_showdataedit.setVisibility(View.VISIBLE);
@@ -567,7 +567,7 @@ public class OTPActivity extends FragmentActivity implements View.OnClickListene
                 } else {
                     timer = new MyCounter(120000, 1000);
                     timer.start();
-                    if (getString.equalsIgnoreCase("Forgot") || getString.equalsIgnoreCase("sigin")) {
+                    if (flow.equalsIgnoreCase("Forgot") || flow.equalsIgnoreCase("sigin")) {
 
                         if (Isemailorno) {
 
@@ -609,9 +609,9 @@ public class OTPActivity extends FragmentActivity implements View.OnClickListene
 
         final Call<LoginResponse> call;
 
-        if (getString.equalsIgnoreCase("Forgot")) {
+        if (flow.equalsIgnoreCase("Forgot")) {
             call = apiService.VerifyOTP(mobileNumber, edt_otp.getText().toString());
-        } else if (getString.equalsIgnoreCase("sigin")) {
+        } else if (flow.equalsIgnoreCase("sigin")) {
             call = apiService.VerifyOTP(mobileNumber, edt_otp.getText().toString());
         } else {
             call = apiService.VerifyOTP(mobileNumber, edt_otp.getText().toString());
@@ -626,7 +626,7 @@ public class OTPActivity extends FragmentActivity implements View.OnClickListene
                 if (response.body() != null) {
                     if (response.body().getIsSuccess()) {
 
-                        if (getString.equalsIgnoreCase("Forgot")) {
+                        if (flow.equalsIgnoreCase("Forgot")) {
                             Intent intent = new Intent(OTPActivity.this, ChangePasswordActivity.class);
                             intent.putExtra("OTP", OTP);
                             intent.putExtra("mobileNumber", mobileNumber);
@@ -635,9 +635,9 @@ public class OTPActivity extends FragmentActivity implements View.OnClickListene
                             finish();
                         } else {
                             SharedPreferences.Editor editor = OTPActivity.this.getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
-                            if (getUser.equalsIgnoreCase("FB")) {
+                            if (loginType.equalsIgnoreCase("FB")) {
                                 editor.putString("CHECK", "FB");
-                            } else if (getUser.equalsIgnoreCase("Gmail")) {
+                            } else if (loginType.equalsIgnoreCase("Gmail")) {
                                 editor.putString("CHECK", "Gmail");
                             } else {
                                 editor.putString("CHECK", "login");
@@ -672,9 +672,9 @@ public class OTPActivity extends FragmentActivity implements View.OnClickListene
         final ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
         final Call<ResendOTPResponse> call;
-        if (getString.equalsIgnoreCase("Forgot")) {
+        if (flow.equalsIgnoreCase("Forgot")) {
             call = apiService.SendOTPForgetpwd(mobileNumber, "11");
-        } else if (getString.equalsIgnoreCase("sigin")) {
+        } else if (flow.equalsIgnoreCase("sigin")) {
             call = apiService.SendOTP(mobileNumber);
         } else {
             call = apiService.SendOTP(mobileNumber);
@@ -687,14 +687,14 @@ public class OTPActivity extends FragmentActivity implements View.OnClickListene
                     if (response.body().getIsSuccess()) {
 
                         OTP = response.body().getOTPMessage();
-                        if (getString.equalsIgnoreCase("Forgot")) {
+                        if (flow.equalsIgnoreCase("Forgot")) {
                             ToastUtil.showToast(response.body().getResponseObject());
                         } else {
                             ToastUtil.showToast("New OTP sent to you E-mail ID and Mobile Number");
                         }
 
 
-                        if (getString.equalsIgnoreCase("Forgot") ||getString.equalsIgnoreCase("sigin")) {
+                        if (flow.equalsIgnoreCase("Forgot") ||flow.equalsIgnoreCase("sigin")) {
 
                             if(fbnotvaild.equalsIgnoreCase("gbgmail")){
 
@@ -721,7 +721,7 @@ public class OTPActivity extends FragmentActivity implements View.OnClickListene
                         ToastUtil.showToast(response.body().getResponseObject());
                     }
                 }
-                if (getString.equalsIgnoreCase("Forgot") ||getString.equalsIgnoreCase("sigin")) {
+                if (flow.equalsIgnoreCase("Forgot") ||flow.equalsIgnoreCase("sigin")) {
                     rl_showdataedit.setVisibility(View.VISIBLE);
                     rl_otpedittext.setVisibility(View.VISIBLE);
                     confirm_button.setVisibility(View.VISIBLE);

@@ -109,7 +109,7 @@ public class SetSignUpActivity extends FragmentActivity implements View.OnClickL
     ProgressDialog progress;
 
     Button btn_submit;
-    boolean _areLecturesLoaded = false;
+    boolean areCountriesLoaded = false;
     List<CountryList> AllList = new ArrayList<CountryList>();
     List<StateList> AllstateList = new ArrayList<StateList>();
     String MY_PREFS_NAME = "UHID";
@@ -146,7 +146,7 @@ public class SetSignUpActivity extends FragmentActivity implements View.OnClickL
         edt_signup_mobileNo.setOnClickListener(this);
         FetchCountryList();
         AllstateList = new ArrayList<StateList>();
-        _areLecturesLoaded = true;
+        areCountriesLoaded = true;
         // The state spinner starts with an empty list, so its getSelectedItem() stays null until a
         // country is chosen and its states arrive.
         ArrayAdapter<StateList> dataAdapter = new ArrayAdapter<StateList>(this,
@@ -673,11 +673,11 @@ public class SetSignUpActivity extends FragmentActivity implements View.OnClickL
 
         SharedPreferences prefs = UhidApp.getInstance().getSharedPreference("UHID");
 
-        String getUser = prefs.getString("CHECK", "");
+        String loginType = prefs.getString("CHECK", "");
         String tokenRefresh = prefs.getString("TokenRefresh", "");
 
 
-        if (getUser.equalsIgnoreCase("FB")) {
+        if (loginType.equalsIgnoreCase("FB")) {
 
             FacebookDetails facebookDetails = UserController.getInstance().getFacebookDetails();
 
@@ -687,7 +687,7 @@ public class SetSignUpActivity extends FragmentActivity implements View.OnClickL
                     tokenRefresh, UhidApp.getDeviceName(), userSignUpRequest.getAdhar_no(), facebookDetails.getFacebook_id(), facebookDetails.getFacebook_username());
 
 
-        } else if (getUser.equalsIgnoreCase("Gmail")) {
+        } else if (loginType.equalsIgnoreCase("Gmail")) {
 
             GooglePlusDetail googlePlusDetail = UserController.getInstance().getGooglePlusDetail();
 

@@ -111,7 +111,7 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
      * Guards setUserVisibleHint so the country fetch and the first state adapter are set up only
      * the first time the page becomes visible.
      */
-    boolean _areLecturesLoaded = false;
+    boolean areCountriesLoaded = false;
     Dialog dialog;
     /**
      * Once loaded, index 0 holds the "Country *" placeholder, so spinner positions map straight to
@@ -159,7 +159,7 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
      * True once the server has accepted both email and mobile number. SignUp resets it, so each
      * new submit starts the server checks again.
      */
-    Boolean veri = false;
+    Boolean emailAndMobileVerified = false;
     private static final String DATE_PICKER = "Date Picker";
 
     public SignupFragment() {
@@ -483,7 +483,7 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
                                     // First pass asks the server about the email, then the mobile
                                     // number. CheckValidationphone calls SignUp itself when both
                                     // pass and the terms box is ticked.
-                                    if (veri == false) {
+                                    if (emailAndMobileVerified == false) {
                                         CheckValidationEmail(edt_signup_email.getText().toString());
                                     } else {
                                         if (isValidateMobileNumber()) {
@@ -765,8 +765,8 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
      * @param check - MobileNo
      */
     private void CheckValidationphone(String check){
-        // Second step of the submit chain. Success sets veri before the terms check, so an
-        // unticked box leaves veri true for the next submit.
+        // Second step of the submit chain. Success sets emailAndMobileVerified before the terms
+        // check, so an unticked box leaves emailAndMobileVerified true for the next submit.
         progress.setMessage("Loading.....");
         progress.show();
 
@@ -777,7 +777,7 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
                 progress.cancel();
                 if (response.body() != null) {
                     if(response.body().getIsSuccess()){
-                        veri = true;
+                        emailAndMobileVerified = true;
                         if (checkbox_signup_term.isChecked() == false) {
                             ToastUtil.showToast(getString(R.string.signup_terms_Error));
                             return;
@@ -871,9 +871,9 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
         if (isVisibleToUser) {
             ((LoginActivity)getActivity()).setupCollapsingToolbar();
             // load the data
-            if (!_areLecturesLoaded) {
+            if (!areCountriesLoaded) {
                 FetchCountryList();
-                _areLecturesLoaded = true;
+                areCountriesLoaded = true;
 
                 ArrayAdapter<StateList> dataAdapter = new ArrayAdapter<StateList>(getActivity(), R.layout.spinner_item, AllstateList);
                 dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -889,9 +889,9 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
     private void SignUp(){
         // Builds the request from the trimmed fields and stores it in UserController before
         // branching. Country and state ids come from spinner positions, which line up with AllList
-        // and AllstateList because both keep the placeholder at index 0. Clearing veri makes the
-        // next submit run the server checks again.
-        veri = false;
+        // and AllstateList because both keep the placeholder at index 0. Clearing
+        // emailAndMobileVerified makes the next submit run the server checks again.
+        emailAndMobileVerified = false;
         SharedPreferences.Editor editor = getActivity().getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE).edit();
         // commit() writes synchronously, so CHECK is already blank when the request is built.
         editor.putString("CHECK", "");
@@ -948,10 +948,10 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
 
 
         final SharedPreferences prefs = UhidApp.getInstance().getSharedPreference(MY_PREFS_NAME);
-        String getUser = prefs.getString("CHECK", "");
+        String loginType = prefs.getString("CHECK", "");
         String TokenRefresh = prefs.getString("TokenRefresh","");
         Call<SignupResponse> call;
-        if (getUser.equalsIgnoreCase("FB")){
+        if (loginType.equalsIgnoreCase("FB")){
             FacebookDetails facebookDetails = UserController.getInstance().getFacebookDetails();
             call = apiService.UploadUserFB(
                     userSignUpRequest.getFirst_name(),
@@ -969,7 +969,7 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
                     facebookDetails.getFacebook_id(),
                     facebookDetails.getFacebook_username()
             );
-        } else if (getUser.equalsIgnoreCase("Gmail")){
+        } else if (loginType.equalsIgnoreCase("Gmail")){
             GooglePlusDetail googlePlusDetail = UserController.getInstance().getGooglePlusDetail();
             call = apiService.UploadUserGmail(
                     userSignUpRequest.getFirst_name(),
@@ -1214,12 +1214,12 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.edt_signup_email:
-                    veri = false;
+                    emailAndMobileVerified = false;
                     isValidateEmailID();
                     break;
 
                 case R.id.edt_signup_mobileNo:
-                    veri = false;
+                    emailAndMobileVerified = false;
                     isValidateMobileNumber();
                     break;
 

@@ -198,13 +198,13 @@ public class UhidNoScanActivity extends FragmentActivity implements View.OnClick
         ApiInterface apiService =
                 ApiClient.getClient().create(ApiInterface.class);
         SharedPreferences prefs = UhidApp.getInstance().getSharedPreference("UHID");
-        String getUser = prefs.getString("CHECK", "");
+        String loginType = prefs.getString("CHECK", "");
         String tokenRefresh = prefs.getString("TokenRefresh", "");
         Call<SignupResponse> call;
-        if (getUser.equalsIgnoreCase("FB")) {
+        if (loginType.equalsIgnoreCase("FB")) {
             FacebookDetails facebookDetails = UserController.getInstance().getFacebookDetails();
             call = apiService.UploadUserFB(userSignUpRequest.getFirst_name(), userSignUpRequest.getLast_name(), userSignUpRequest.getEmail(), userSignUpRequest.getMobile_number(), userSignUpRequest.getDob(), "", "Chennai", userSignUpRequest.getState_id(), userSignUpRequest.getCountry_id(), tokenRefresh, UhidApp.getDeviceName(), userSignUpRequest.getAdhar_no(),facebookDetails.getFacebook_id(),facebookDetails.getFacebook_username());
-        } else if (getUser.equalsIgnoreCase("Gmail")) {
+        } else if (loginType.equalsIgnoreCase("Gmail")) {
             GooglePlusDetail googlePlusDetail = UserController.getInstance().getGooglePlusDetail();
             call = apiService.UploadUserGmail(userSignUpRequest.getFirst_name(), userSignUpRequest.getLast_name(), userSignUpRequest.getEmail(), userSignUpRequest.getMobile_number(), userSignUpRequest.getDob(), "", "Chennai", userSignUpRequest.getState_id(), userSignUpRequest.getCountry_id(), tokenRefresh, UhidApp.getDeviceName(), userSignUpRequest.getAdhar_no(),googlePlusDetail.getGoogle_id(),googlePlusDetail.getGoogle_username());
         } else {
@@ -225,26 +225,26 @@ public class UhidNoScanActivity extends FragmentActivity implements View.OnClick
                         // Both branches store the same fields. Only "setsignup" also sets
                         // "gmailwithlogin". UhidNoActivity and uploadPerson later read "UserObj".
                         if (message.equalsIgnoreCase("setsignup")) {
-                            SharedPreferences.Editor editor1 = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
+                            SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
                             Gson gson = new Gson();
                             String json = gson.toJson(response.body());
-                            editor1.putString("UserObj", json);
-                            editor1.putString("Emailid", userSignUpRequest.getEmail());
-                            editor1.putString("Mobileno", userSignUpRequest.getMobile_number());
-                            editor1.putString("gmailwithlogin", "gmailfb");
-                            editor1.putString("user_type", response.body().getUser_type());
+                            editor.putString("UserObj", json);
+                            editor.putString("Emailid", userSignUpRequest.getEmail());
+                            editor.putString("Mobileno", userSignUpRequest.getMobile_number());
+                            editor.putString("gmailwithlogin", "gmailfb");
+                            editor.putString("user_type", response.body().getUser_type());
                             // commit() writes synchronously, so "UserObj" is on disk before the
                             // next screen reads it.
-                            editor1.commit();
+                            editor.commit();
                         } else {
-                            SharedPreferences.Editor editor1 = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
+                            SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
                             Gson gson = new Gson();
                             String json = gson.toJson(response.body());
-                            editor1.putString("UserObj", json);
-                            editor1.putString("Emailid", userSignUpRequest.getEmail());
-                            editor1.putString("Mobileno", userSignUpRequest.getMobile_number());
-                            editor1.putString("user_type", response.body().getUser_type());
-                            editor1.commit();
+                            editor.putString("UserObj", json);
+                            editor.putString("Emailid", userSignUpRequest.getEmail());
+                            editor.putString("Mobileno", userSignUpRequest.getMobile_number());
+                            editor.putString("user_type", response.body().getUser_type());
+                            editor.commit();
                         }
 
                         // In auto-generate mode the user stays here and sees the new UHID. Next
@@ -359,22 +359,22 @@ public class UhidNoScanActivity extends FragmentActivity implements View.OnClick
      */
     private void sharepreferenceclear() {
         try {
-            String getUser = UhidApp.getInstance().getSharedPreference("UHID").getString("CHECK", "");
-            if (getUser.equalsIgnoreCase("FB")) {
+            String loginType = UhidApp.getInstance().getSharedPreference("UHID").getString("CHECK", "");
+            if (loginType.equalsIgnoreCase("FB")) {
 
                 FirebaseAuth.getInstance().signOut();
                 LoginManager.getInstance().logOut();
-                SharedPreferences.Editor editor1 = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
-                editor1.putString("CHECK", "");
-                editor1.commit();
-            } else if (getUser.equalsIgnoreCase("Gmail")) {
+                SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
+                editor.putString("CHECK", "");
+                editor.commit();
+            } else if (loginType.equalsIgnoreCase("Gmail")) {
 
                 FirebaseAuth.getInstance().signOut();
                 LoginManager.getInstance().logOut();
 
-                SharedPreferences.Editor editor1 = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
-                editor1.putString("CHECK", "");
-                editor1.commit();
+                SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
+                editor.putString("CHECK", "");
+                editor.commit();
 
                 GooglesignOut();
 
@@ -382,14 +382,14 @@ public class UhidNoScanActivity extends FragmentActivity implements View.OnClick
             }
 
 
-            SharedPreferences.Editor editor1 = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
             Gson gson = new Gson();
             // Gson writes null as the text "null", which fromJson reads back as null, so readers
             // see no stored user.
             String json = gson.toJson(null);
-            editor1.putString("UserObj", json);
-            editor1.putString("CHECK", "");
-            editor1.commit();
+            editor.putString("UserObj", json);
+            editor.putString("CHECK", "");
+            editor.commit();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -592,8 +592,8 @@ public class UhidNoScanActivity extends FragmentActivity implements View.OnClick
             // With namespace processing off, getName returns the tag exactly as written, prefix
             // included.
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-            StringReader in_s = new StringReader(scanData);
-            parser.setInput(in_s);
+            StringReader reader = new StringReader(scanData);
+            parser.setInput(reader);
             int eventType = parser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 String name = null;

@@ -839,9 +839,9 @@ public class MySettings extends AppCompatActivity implements View.OnClickListene
      * the string "null", which reads back as no user.
      */
     public void signOutAuth() {
-        String getUser = UhidApp.getInstance().getSharedPreference(MY_PREFS_NAME).getString("CHECK","");
+        String loginType = UhidApp.getInstance().getSharedPreference(MY_PREFS_NAME).getString("CHECK","");
 
-       if (getUser.equalsIgnoreCase("FB")){
+       if (loginType.equalsIgnoreCase("FB")){
             FirebaseAuth.getInstance().signOut();
             LoginManager.getInstance().logOut();
            SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
@@ -849,7 +849,7 @@ public class MySettings extends AppCompatActivity implements View.OnClickListene
            editor.putString("CHECK", "");
            editor.commit();
 
-        }else if (getUser.equalsIgnoreCase("Gmail")){
+        }else if (loginType.equalsIgnoreCase("Gmail")){
          FirebaseAuth.getInstance().signOut();
          LoginManager.getInstance().logOut();
            SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
@@ -908,9 +908,9 @@ public class MySettings extends AppCompatActivity implements View.OnClickListene
                 progress.cancel();
                 if (response.body() != null) {
                     if (response.body().getIsSuccess()) {
-                        String getUser = UhidApp.getInstance().getSharedPreference(MY_PREFS_NAME).getString("CHECK","");
+                        String loginType = UhidApp.getInstance().getSharedPreference(MY_PREFS_NAME).getString("CHECK","");
 
-                        if (getUser.equalsIgnoreCase("FB")){
+                        if (loginType.equalsIgnoreCase("FB")){
                             FirebaseAuth.getInstance().signOut();
                             LoginManager.getInstance().logOut();
                             SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
@@ -921,7 +921,7 @@ public class MySettings extends AppCompatActivity implements View.OnClickListene
 
                             editor.commit();
 
-                        }else if (getUser.equalsIgnoreCase("Gmail")){
+                        }else if (loginType.equalsIgnoreCase("Gmail")){
                             FirebaseAuth.getInstance().signOut();
                             LoginManager.getInstance().logOut();
                             SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
