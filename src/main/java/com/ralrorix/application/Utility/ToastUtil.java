@@ -31,8 +31,8 @@ public class ToastUtil {
             snackbar.show();
             // Binds to the calling thread's looper, so this must be called from a thread that has
             // one, normally the main thread.
-            Handler h = new Handler();
-            h.postDelayed(new Runnable() {
+            Handler handler = new Handler();
+            handler.postDelayed(new Runnable() {
                 public void run() {
                     snackbar.dismiss();
                 }

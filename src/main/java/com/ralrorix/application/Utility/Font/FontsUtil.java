@@ -17,7 +17,7 @@ public class FontsUtil
     {
         return Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Bold.ttf");
     }
-    public static Typeface getRegularFontYpe()
+    public static Typeface getRegularFontType()
     {
         return Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Light.ttf");
     }

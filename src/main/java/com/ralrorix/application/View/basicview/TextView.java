@@ -38,7 +38,7 @@ public class TextView extends android.widget.TextView {
      */
     private void initView(AttributeSet attrs) {
         try {
-            Typeface regularTf = FontsUtil.getRegularFontYpe();
+            Typeface regularTf = FontsUtil.getRegularFontType();
             Typeface inputFontTf = FontsUtil.getInputFontType();
             Typeface headerFontTf = FontsUtil.getHeaderFontType();
 

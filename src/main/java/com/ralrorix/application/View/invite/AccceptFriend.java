@@ -142,7 +142,7 @@ public class AccceptFriend extends Fragment implements  InviteAdapter.Emptyadapt
         recycler_view.setItemAnimator(new DefaultItemAnimator());
         recycler_view.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
-        mAdapter.inviteAdapter(this);
+        mAdapter.setEmptyadapter(this);
     }
 
     @Override

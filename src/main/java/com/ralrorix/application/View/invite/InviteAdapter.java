@@ -69,7 +69,7 @@ public class InviteAdapter extends RecyclerView.Adapter<InviteAdapter.ViewHolder
      * DeletedFriend calls emptyList on this field, so the host has to register here before the
      * last row can be deleted.
      */
-    public void inviteAdapter(Emptyadapter emptyadapter)
+    public void setEmptyadapter(Emptyadapter emptyadapter)
     {
         this.emptyadapter=emptyadapter;
 

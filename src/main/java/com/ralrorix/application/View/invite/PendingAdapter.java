@@ -42,11 +42,10 @@ public class PendingAdapter extends RecyclerView.Adapter<PendingAdapter.ViewHold
     ProgressDialog progress;
 
     /**
-     * Despite its name this is an ordinary method, not a constructor. It registers the listener
-     * that is told when deletes leave the list empty. Set it before any delete can finish, since
-     * the success path calls emptyList without a null check.
+     * Registers the listener that is told when deletes leave the list empty. Set it before any
+     * delete can finish, since the success path calls emptyList without a null check.
      */
-    public void PendingAdapter(Emptyadapter emptyadapter) {
+    public void setEmptyadapter(Emptyadapter emptyadapter) {
         this.emptyadapter = emptyadapter;
     }
 

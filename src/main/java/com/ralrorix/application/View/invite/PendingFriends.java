@@ -148,7 +148,7 @@ public class PendingFriends extends Fragment implements PendingAdapter.Emptyadap
         recycler_view.setLayoutManager(mLayoutManager);
         recycler_view.setItemAnimator(new DefaultItemAnimator());
         recycler_view.setAdapter(pendingAdapter);
-        pendingAdapter.PendingAdapter(this);
+        pendingAdapter.setEmptyadapter(this);
 
     }
 

@@ -137,8 +137,8 @@ public class MyProfileViewActivity extends AppCompatActivity implements LoadImag
         Gson gson = new Gson();
         // Precondition: UserObj must hold a serialized SignupResponse. Its user type decides which
         // family controls are shown below.
-        String json1 = UhidApp.getInstance().getSharedPreference("UHID").getString("UserObj", "");
-        signupResponse = gson.fromJson(json1, SignupResponse.class);
+        String json = UhidApp.getInstance().getSharedPreference("UHID").getString("UserObj", "");
+        signupResponse = gson.fromJson(json, SignupResponse.class);
         SignInUserType = signupResponse.getUser_type();
         img_addperson.setVisibility(View.GONE);
         recycler_view.setVisibility(View.GONE);
@@ -479,13 +479,13 @@ public class MyProfileViewActivity extends AppCompatActivity implements LoadImag
             case R.id.img_iconedit:
                 // Edit stays blocked until a profile response has been received.
                 if (myProfileViewResponse != null) {
-                    Intent editpro = new Intent(this, AddPersonActivity.class);
-                    editpro.putExtra("profilemessage", "editfuction");
-                    Bundle bundle1 = new Bundle();
+                    Intent editProfile = new Intent(this, AddPersonActivity.class);
+                    editProfile.putExtra("profilemessage", "editfuction");
+                    Bundle bundle = new Bundle();
                     // The whole response travels as a Serializable extra under "editobject".
-                    bundle1.putSerializable("editobject", myProfileViewResponse);
-                    editpro.putExtras(bundle1);
-                    startActivity(editpro);
+                    bundle.putSerializable("editobject", myProfileViewResponse);
+                    editProfile.putExtras(bundle);
+                    startActivity(editProfile);
                     finish();
                 } else {
                     ToastUtil.showToast("myprofileresponse null");

@@ -166,16 +166,16 @@ public class MySettings extends AppCompatActivity implements View.OnClickListene
         setContentView(R.layout.activity_settings);
         ButterKnife.bind(this);
         Gson gson = new Gson();
-        SharedPreferences prefs1 = UhidApp.getInstance().getSharedPreference(MY_PREFS_NAME);
-        String json1 = prefs1.getString("UserObj", "");
-        SignupResponse response1 = gson.fromJson(json1, SignupResponse.class);
-        SignInUserType = prefs1.getString("user_type", "");
+        SharedPreferences prefs = UhidApp.getInstance().getSharedPreference(MY_PREFS_NAME);
+        String json = prefs.getString("UserObj", "");
+        SignupResponse signupResponse = gson.fromJson(json, SignupResponse.class);
+        SignInUserType = prefs.getString("user_type", "");
         if (SignInUserType.equalsIgnoreCase("member")){
 
         }
         // "CHECK" holds the login provider. After trimming and ignoring case, "FB" or "Gmail"
         // hides the change-password row; any other value, including empty, shows it.
-        String gmailorfb = prefs1.getString("CHECK","").trim();
+        String gmailorfb = prefs.getString("CHECK","").trim();
         if (gmailorfb.equalsIgnoreCase("FB") || gmailorfb.equalsIgnoreCase("Gmail")){
             pass_l.setVisibility(View.GONE);
         }else {
@@ -385,12 +385,12 @@ public class MySettings extends AppCompatActivity implements View.OnClickListene
             case R.id.rl_share:
                 // Shares the web store link as plain text; the chooser lets the user pick the
                 // target app.
-                Uri uri1 = Uri.parse("https://play.google.com/store/apps/details?id=" + this.getPackageName());
+                Uri webStoreUri = Uri.parse("https://play.google.com/store/apps/details?id=" + this.getPackageName());
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
                 share.setType("text/plain");
 
                 share.putExtra(Intent.EXTRA_SUBJECT, "UHID APP LINK");
-                share.putExtra(Intent.EXTRA_TEXT, uri1.toString());
+                share.putExtra(Intent.EXTRA_TEXT, webStoreUri.toString());
                 startActivity(Intent.createChooser(share, "Title of the dialog the system will open"));
                 break;
             case R.id.rl_help:
@@ -508,8 +508,8 @@ public class MySettings extends AppCompatActivity implements View.OnClickListene
         com.ralrorix.application.View.basicview.TextView dialogButtonOk = (com.ralrorix.application.View.basicview.TextView) dialog.findViewById(R.id.customDialogOk);
 
         Gson gson = new Gson();
-        String json1 = UhidApp.getInstance().getSharedPreference(MY_PREFS_NAME).getString("UserObj", "");
-        SignupResponse signupResponse = gson.fromJson(json1, SignupResponse.class);
+        String json = UhidApp.getInstance().getSharedPreference(MY_PREFS_NAME).getString("UserObj", "");
+        SignupResponse signupResponse = gson.fromJson(json, SignupResponse.class);
         edt_firstname = (EditText) dialog.findViewById(R.id.edt_firstname);
         edt_lastname = (EditText) dialog.findViewById(R.id.edt_lastname);
         edt_email = (EditText) dialog.findViewById(R.id.edt_email);
