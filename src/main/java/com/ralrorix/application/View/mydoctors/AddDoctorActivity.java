@@ -163,10 +163,10 @@ public class AddDoctorActivity extends AppCompatActivity implements View.OnClick
     int valuepos = 0;
     int value = 1;
     int valuepos1 = 0;
-    int value1 = 1;
+    int selectedPosition = 1;
     int citypos = 1;
     int valuecity = 0;
-    int value3 = 1;
+    int specialityPosition = 1;
     int valuepos3 = 0;
     public final static String TEMP_PHOTO_FILE_NAME = "temp_photo.jpg";
     /**
@@ -397,19 +397,19 @@ public class AddDoctorActivity extends AppCompatActivity implements View.OnClick
         progress.setCancelable(false);
         progress.show();
         UpdateEdit();
-        value3 = 0;
+        specialityPosition = 0;
         for (int i = 0; i < specialistInnerList.size(); i++) {
 
             if (specialistInnerList.get(i).getSpeciality_name().equalsIgnoreCase(myDoctorsListInners.get(Position).getSpeciality_name())) {
 
-                value3 = i;
+                specialityPosition = i;
                 break;
             }
         }
 
-        Log.i("spinnerValue", "" + value3);
+        Log.i("spinnerValue", "" + specialityPosition);
 
-        spinner_type_speciality.setSelection(value3);
+        spinner_type_speciality.setSelection(specialityPosition);
         // Hides the keyboard after the form has been filled in.
         View view = getCurrentFocus();
         if (view != null) {
@@ -829,14 +829,14 @@ public class AddDoctorActivity extends AppCompatActivity implements View.OnClick
             progress.setCancelable(false);
             progress.setCanceledOnTouchOutside(false);
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-            int pos1 = (spinner_type_speciality.getSelectedItemPosition());
-            String speciality_id = specialistInnerList.get(pos1 - 0).getSpeciality_id();
-            int pos2 = (signup_spinner_country_list.getSelectedItemPosition());
-            String countryId = AllList.get(pos2).getCountryId();
-            int pos3 = (signup_spinner_state_list.getSelectedItemPosition());
-            String stateId = AllstateList.get(pos3).getStateId();
-            int pos4 = (spinner_city_list.getSelectedItemPosition());
-            String cityId = Morecitylist.get(pos4).getCityId();
+            int specialityPos = spinner_type_speciality.getSelectedItemPosition();
+            String speciality_id = specialistInnerList.get(specialityPos).getSpeciality_id();
+            int countryPos = signup_spinner_country_list.getSelectedItemPosition();
+            String countryId = AllList.get(countryPos).getCountryId();
+            int statePos = signup_spinner_state_list.getSelectedItemPosition();
+            String stateId = AllstateList.get(statePos).getStateId();
+            int cityPos = spinner_city_list.getSelectedItemPosition();
+            String cityId = Morecitylist.get(cityPos).getCityId();
 
             AddMyDoctorsRequest addMyDoctorsRequest = new AddMyDoctorsRequest();
             addMyDoctorsRequest.setUser_id(signupResponse.getUserId());
@@ -1021,13 +1021,13 @@ public class AddDoctorActivity extends AppCompatActivity implements View.OnClick
      * Opens CropImage on the temp file with a 3:2 aspect ratio and scaling enabled.
      */
     private void startCropImage() {
-        ExifInterface ei = null;
+        ExifInterface exif = null;
         try {
-            ei = new ExifInterface(mFileTemp.getPath());
+            exif = new ExifInterface(mFileTemp.getPath());
         } catch (IOException e) {
             e.printStackTrace();
         }
-        int orientation = ei == null ? ExifInterface.ORIENTATION_UNDEFINED : ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+        int orientation = exif == null ? ExifInterface.ORIENTATION_UNDEFINED : exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
         Intent intent = new Intent(this, CropImage.class);
         intent.putExtra("image-path", mFileTemp.getPath());
         intent.putExtra("scale", true);
@@ -1057,13 +1057,13 @@ public class AddDoctorActivity extends AppCompatActivity implements View.OnClick
                 Uri imgUri = Uri.parse(URI);
                 thumbnail = BitmapFactory.decodeFile(imgUri.getPath());
 
-                ExifInterface ei = null;
+                ExifInterface exif = null;
                 try {
-                    ei = new ExifInterface(imgUri.getPath());
+                    exif = new ExifInterface(imgUri.getPath());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                int orientation = ei == null ? ExifInterface.ORIENTATION_UNDEFINED : ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+                int orientation = exif == null ? ExifInterface.ORIENTATION_UNDEFINED : exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 
                 // 90, 180 and 270 turn it upright; every other orientation keeps the bitmap as
                 // decoded.
@@ -1138,9 +1138,9 @@ public class AddDoctorActivity extends AppCompatActivity implements View.OnClick
     public void onImageLoaded(Bitmap bitmap, String check) {
         progress.dismiss();
         image_profile.setImageBitmap(bitmap);
-        ByteArrayOutputStream bytess = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 50, bytess);
-        encoded = Base64.encodeToString(bytess.toByteArray(), Base64.DEFAULT);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 50, bytes);
+        encoded = Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT);
 
     }
 
@@ -1274,20 +1274,20 @@ public class AddDoctorActivity extends AppCompatActivity implements View.OnClick
                     } else {
                         header_txt.setText("Add Doctor");
                         try {
-                            value1 = 0;
+                            selectedPosition = 0;
                             for (int i = 0; i < AllList.size(); i++) {
 
                                 // Add mode preselects the entry named 'India' when it is present;
                                 // otherwise the placeholder stays selected.
                                 if (AllList.get(i).getName().equalsIgnoreCase("India")) {
 
-                                    value1 = i;
+                                    selectedPosition = i;
                                     break;
                                 }
                             }
 
 
-                            signup_spinner_country_list.setSelection(value1);
+                            signup_spinner_country_list.setSelection(selectedPosition);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1342,19 +1342,19 @@ public class AddDoctorActivity extends AppCompatActivity implements View.OnClick
                     // Edit: selects the stored state by name, or index 0 when no name matches. The
                     // selection fires the state listener, which loads the cities.
                     if (EDIT == 1) {
-                        value1 = 0;
+                        selectedPosition = 0;
                         for (int i = 0; i < AllstateList.size(); i++) {
 
 
                             if (AllstateList.get(i).getName().equalsIgnoreCase(myDoctorsListInners.get(Position).getState_name())) {
 
-                                value1 = i;
+                                selectedPosition = i;
                                 break;
                             }
                         }
                     }
                     if (EDIT == 1) {
-                        signup_spinner_state_list.setSelection((value1));
+                        signup_spinner_state_list.setSelection(selectedPosition);
                     }
                 }
             }

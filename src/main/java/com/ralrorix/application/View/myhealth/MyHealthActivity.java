@@ -600,8 +600,8 @@ public class MyHealthActivity extends AppCompatActivity implements View.OnClickL
                 linerlayout_frame_filter.startAnimation(slideLeft);
                 break;
             case R.id.add:
-                Intent intent0 = new Intent(this, UploadActivity.class);
-                startActivity(intent0);
+                Intent intent = new Intent(this, UploadActivity.class);
+                startActivity(intent);
                 break;
             case R.id.back:
                 finish();
@@ -826,9 +826,9 @@ public class MyHealthActivity extends AppCompatActivity implements View.OnClickL
                             // first spinner entry. Submit validation and the item listener both
                             // depend on it sitting there.
                             myRelativeObjectsList.add(null);
-                            MyRelativeObject list1=new MyRelativeObject();
-                            list1.setFirstName("Select profile");
-                            myRelativeObjectsList.set(0, list1);
+                            MyRelativeObject selectProfile=new MyRelativeObject();
+                            selectProfile.setFirstName("Select profile");
+                            myRelativeObjectsList.set(0, selectProfile);
 
                             myRelativeObjectsList.addAll(friendAceeptedListResponse.getResponseObject());
 
