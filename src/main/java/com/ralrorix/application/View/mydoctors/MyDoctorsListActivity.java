@@ -88,7 +88,7 @@ public class MyDoctorsListActivity extends AppCompatActivity implements View.OnC
      * The "UHID" preference file holds both the overlay flag and the stored user object that
      * GetMyrecords reads.
      */
-    String MY_PREFS_NAME = "UHID", UHIDNO = "", MobileNo = "", getSearchStr = "";
+    String MY_PREFS_NAME = "UHID", UHIDNO = "", MobileNo = "", searchStr = "";
 
     @Bind(R.id.btn_skip)
     TextView btn_skip;

@@ -76,7 +76,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class MyHealthActivity extends AppCompatActivity implements View.OnClickListener {
-    String   UHIDNO="",     MobileNo="",getSearchStr="";
+    String   UHIDNO="",     MobileNo="",searchStr="";
     /**
      * Holds the user id of the selected spinner entry and is sent as the profile filter. It is ""
      * until the spinner reports a selection.

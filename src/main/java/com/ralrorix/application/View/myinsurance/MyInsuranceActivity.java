@@ -145,7 +145,7 @@ public class MyInsuranceActivity extends AppCompatActivity implements View.OnCli
 
     String UHIDNO = "";
     String MobileNo = "";
-    String getSearchStr = "";
+    String searchStr = "";
     public String profile_id = "";
     private List<MyInsuranceInner> myInsuranceInnersList = new ArrayList<>();
     List<MyRelativeObject> myRelativeObjectsList = new ArrayList<>();

@@ -239,14 +239,14 @@ public class MyInsurancePreviewActivity extends AppCompatActivity {
     private void DeleteInsurance() {
         Gson gson = new Gson();
         String json = UhidApp.getInstance().getSharedPreference("UHID").getString("UserObj", "");
-        SignupResponse responses = gson.fromJson(json, SignupResponse.class);
-        if (responses != null) {
+        SignupResponse signupResponse = gson.fromJson(json, SignupResponse.class);
+        if (signupResponse != null) {
             progress.setMessage("Loading.....");
             // Not cancelable, so the user cannot act on the screen while the request is running.
             progress.setCancelable(false);
             progress.show();
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-            Call<LoginResponse> call = apiService.DeleteIndurance(responses.getAuthKey(),responses.getUserId(),myInsuranceInnersList.get(Position).getInsurance_id());
+            Call<LoginResponse> call = apiService.DeleteIndurance(signupResponse.getAuthKey(),signupResponse.getUserId(),myInsuranceInnersList.get(Position).getInsurance_id());
             call.enqueue(new retrofit2.Callback<LoginResponse>() {
                 @Override
                 public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {

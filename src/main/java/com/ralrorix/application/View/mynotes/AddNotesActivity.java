@@ -56,7 +56,7 @@ public class AddNotesActivity extends AppCompatActivity implements View.OnTouchL
 
     String DateTime = "";
     String Update = "";
-    String getRepeat = "";
+    String repeat = "";
     Toolbar toolbar;
     int EDIT;
     int Position;

@@ -91,7 +91,7 @@ public class MyNotesListActivity extends AppCompatActivity implements View.OnCli
     int[] Screen;
     ProgressDialog progress;
     String UHIDNO = "", MobileNo = "";
-    String getSearchStr = "";
+    String searchStr = "";
     private List<MyNotesListInner> myNotesListInnerList = new ArrayList<>();
     List<MyRelativeObject> myRelativeObjectsList = new ArrayList<>();
     private boolean pagerMoved = false;

@@ -97,7 +97,7 @@ public class AddRemainderActivity extends AppCompatActivity implements View.OnTo
      * no repeat.
      */
     String[] Remainterlist = {"Occurrence", "Daily", "Weekly", "Monthly", "Yearly", "Once"};
-    String getRepeat = "";
+    String repeat = "";
     List<String> RepeatedList = new ArrayList<>();
     Toolbar toolbar;
     String apiDateText = "";
@@ -395,17 +395,17 @@ public class AddRemainderActivity extends AppCompatActivity implements View.OnTo
     private void UpdateRemainder() {
 
         if (spinner_Remainder.getSelectedItem().toString().equalsIgnoreCase("Daily")) {
-            getRepeat = "DAY";
+            repeat = "DAY";
         } else if (spinner_Remainder.getSelectedItem().toString().equalsIgnoreCase("Weekly")) {
-            getRepeat = "WEEK";
+            repeat = "WEEK";
         } else if (spinner_Remainder.getSelectedItem().toString().equalsIgnoreCase("Monthly")) {
-            getRepeat = "MONTH";
+            repeat = "MONTH";
         } else if (spinner_Remainder.getSelectedItem().toString().equalsIgnoreCase("Yearly")) {
-            getRepeat = "YEAR";
+            repeat = "YEAR";
         } else if (spinner_Remainder.getSelectedItem().toString().equalsIgnoreCase("Once")) {
-            getRepeat = "ONCE";
+            repeat = "ONCE";
         } else {
-            getRepeat = "";
+            repeat = "";
         }
 
         TimeZone tz = TimeZone.getDefault();
@@ -429,7 +429,7 @@ public class AddRemainderActivity extends AppCompatActivity implements View.OnTo
                 dateTime = perviousdateapi + " " + time_picker_txt.getText().toString();
             }
             Call<LoginResponse> call = apiService.UpdateReminder(signupResponse.getAuthKey(),
-                    edt_title.getText().toString(), edt_description.getText().toString(), dateTime, RemainderId, getRepeat, String.valueOf(offsetFromUtc));
+                    edt_title.getText().toString(), edt_description.getText().toString(), dateTime, RemainderId, repeat, String.valueOf(offsetFromUtc));
             call.enqueue(new retrofit2.Callback<LoginResponse>() {
 
                 @Override

@@ -105,7 +105,7 @@ public class RemainderListActivity extends AppCompatActivity implements View.OnC
     String UHIDNO = "";
     String MobileNo = "";
     RemainderAdapter remainderAdapter;
-    String getSearchStr = "";
+    String searchStr = "";
 
     FriendListResponse friendListResponse;
     FriendAceeptedListResponse friendAceeptedListResponse;
@@ -288,9 +288,9 @@ public class RemainderListActivity extends AppCompatActivity implements View.OnC
 
         Gson gson = new Gson();
         String json = UhidApp.getInstance().getSharedPreference("UHID").getString("UserObj", "");
-        SignupResponse feedsResponse = gson.fromJson(json, SignupResponse.class);
+        SignupResponse signupResponse = gson.fromJson(json, SignupResponse.class);
 
-        if(feedsResponse!=null) {
+        if(signupResponse!=null) {
 
             progress.setMessage("Loading.....");
             // The dialog cannot be dismissed by the user. Both callbacks cancel it.
@@ -300,10 +300,10 @@ public class RemainderListActivity extends AppCompatActivity implements View.OnC
             ApiInterface apiService =
                     ApiClient.getClient().create(ApiInterface.class);
 
-            Log.d("valueU",""+feedsResponse.getUserId());
+            Log.d("valueU",""+signupResponse.getUserId());
 
-            Call<MyRemainderListResponse> call = apiService.Remainder_ListRecords(feedsResponse.getAuthKey(),
-                    feedsResponse.getUserId());
+            Call<MyRemainderListResponse> call = apiService.Remainder_ListRecords(signupResponse.getAuthKey(),
+                    signupResponse.getUserId());
 
             call.enqueue(new Callback<MyRemainderListResponse>() {
                 @Override
@@ -360,9 +360,9 @@ public class RemainderListActivity extends AppCompatActivity implements View.OnC
 
             Gson gson = new Gson();
             String json = UhidApp.getInstance().getSharedPreference("UHID").getString("UserObj", "");
-            SignupResponse feedsResponse = gson.fromJson(json, SignupResponse.class);
+            SignupResponse signupResponse = gson.fromJson(json, SignupResponse.class);
 
-            if (feedsResponse != null) {
+            if (signupResponse != null) {
 
                 progress.setMessage("Loading.....");
                 progress.setCancelable(false);
@@ -371,8 +371,8 @@ public class RemainderListActivity extends AppCompatActivity implements View.OnC
                 ApiInterface apiService =
                         ApiClient.getClient().create(ApiInterface.class);
 
-                Call<MyRemainderListResponse> call = apiService.SearchRemainderRecords(feedsResponse.getAuthKey(),
-                        feedsResponse.getUserId(), txt);
+                Call<MyRemainderListResponse> call = apiService.SearchRemainderRecords(signupResponse.getAuthKey(),
+                        signupResponse.getUserId(), txt);
 
                 call.enqueue(new Callback<MyRemainderListResponse>() {
                     @Override

@@ -132,7 +132,7 @@ public class MySettings extends AppCompatActivity implements View.OnClickListene
     private static final String DATE_PICKER= "Date Picker";
     List<MyNotesListInner> myNotesListInnerList;
     List<String>RepeatedList=new ArrayList<>();
-    String getRepeat="";
+    String repeat="";
 
     /**
      * The keyboard is hidden 100 ms later rather than at once, so that the call runs after the
