@@ -518,8 +518,8 @@ public class SetSignUpActivity extends FragmentActivity implements View.OnClickL
         userSignUpRequest.setCountry_id(countryId);
 
 
-        int pos1 = signup_spinner_state_list.getSelectedItemPosition();
-        String stateId = AllstateList.get(pos1).getStateId();
+        int statePos = signup_spinner_state_list.getSelectedItemPosition();
+        String stateId = AllstateList.get(statePos).getStateId();
         userSignUpRequest.setState_id(stateId);
 
         UserController.getInstance().setUserSignUpRequest(userSignUpRequest);

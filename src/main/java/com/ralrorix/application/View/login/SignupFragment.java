@@ -906,8 +906,8 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
         int pos = signup_spinner_country_list.getSelectedItemPosition();
         String country_idValue = AllList.get(pos).getCountryId();
         userSignUpRequest.setCountry_id(country_idValue);
-        int pos1 = signup_spinner_state_list.getSelectedItemPosition();
-        String state_idValue = AllstateList.get(pos1).getStateId();
+        int statePos = signup_spinner_state_list.getSelectedItemPosition();
+        String state_idValue = AllstateList.get(statePos).getStateId();
         userSignUpRequest.setState_id(state_idValue);
         UserController.getInstance().setUserSignUpRequest(userSignUpRequest);
 
